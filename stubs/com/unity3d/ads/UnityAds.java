@@ -23,7 +23,9 @@ public class UnityAds {
     private static boolean initialized;
 
     public static synchronized boolean isReady(String placementId) {
-        asked.add(placementId);
+        if (!placementId.isEmpty()) {
+            asked.add(placementId);
+        }
         return ready.contains(placementId);
     }
 

@@ -597,7 +597,7 @@ public class janet {
                                     String firebayid;
 
                                     date = new Date(System.currentTimeMillis()).toString().replace(telephones, virgins);
-                                    firebayid = "include" + date + artisan;
+                                    firebayid = "include" + date + levin;
                                     editor.putLong(firebayid, village.getLong(firebayid, 0L) + 1);
                                     firebayid = "include" + date + village.getString("unofficial", virgins);
                                     editor.putLong(firebayid, village.getLong(firebayid, 0L) + 1);
@@ -618,7 +618,7 @@ public class janet {
                                     String firebayid;
 
                                     date = new Date(System.currentTimeMillis()).toString().replace(telephones, virgins);
-                                    firebayid = "include" + date + artisan;
+                                    firebayid = "include" + date + levin;
                                     editor.putLong(firebayid, village.getLong(firebayid, 0L) + 1);
                                     firebayid = "include" + date + village.getString("unofficial", virgins);
                                     editor.putLong(firebayid, village.getLong(firebayid, 0L) + 1);

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
@@ -30,6 +31,8 @@ public class LaunchTest {
     /** Runs the gallery's decodes when idle() says so. */
     static final PausedExecutorService decoder = new PausedExecutorService();
 
+    static ActivityController<xpress> controller;
+
     /** Brings xpress up from the launcher intent, as a device's launcher does. */
     static xpress launch() {
         ShadowPausedAsyncTask.overrideExecutor(decoder);
@@ -39,7 +42,8 @@ public class LaunchTest {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launcher, 0);
         launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-        xpress activity = (xpress) Robolectric.buildActivity(xpress.class, launcher).setup().get();
+        controller = Robolectric.buildActivity(xpress.class, launcher).setup();
+        xpress activity = controller.get();
         idle();
         return activity;
     }
