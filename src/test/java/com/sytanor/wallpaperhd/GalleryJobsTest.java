@@ -33,6 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
@@ -143,8 +144,9 @@ public class GalleryJobsTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.sytanor.wallpaperhd", stream.getAuthority());
         assertEquals("image/png", activity.getContentResolver().getType(stream));
-        Bitmap shared = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(stream));
-        assertEquals(wallpaperColour(activity, 3), colourOf(shared));
+        try (InputStream shared = activity.getContentResolver().openInputStream(stream)) {
+            assertEquals(wallpaperColour(activity, 3), colourOf(BitmapFactory.decodeStream(shared)));
+        }
     }
 
     @Test
