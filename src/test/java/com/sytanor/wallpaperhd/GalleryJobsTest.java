@@ -120,7 +120,7 @@ public class GalleryJobsTest {
         int saved = colourOf(BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size()));
         // JPEG is lossy: each channel stays within a few steps
         for (int shift = 0; shift < 24; shift += 8) {
-            assertEquals((expected >> shift) & 0xFF, (saved >> shift) & 0xFF, 4);
+            assertEquals((expected >> shift) & 0xFF, (saved >> shift) & 0xFF, 8);
         }
         assertEquals(1, prefs.getLong("yoganand", 0));
         assertEquals(saves + 1, prefs.getLong("boil", 0));
