@@ -118,6 +118,15 @@ public class AdSlotsTest {
         activity = launchWith("21", line("hilton", 0, "game#immediate"));
         assertEquals(1, clicks(activity, "sponsors"));
         assertEquals(1, clicks(activity, "unofficial"));
+
+        // relaxing and spine launches load their own immediate slots
+        activity = launchWith("21", "", "31", line("arabic", 0, "unit-31"), "41", line("arabic", 0, "unit-41"));
+        relaxing screen = openRelaxing(activity);
+        assertEquals(1, shows(screen, "theeran"));
+        screen.findViewById(R.id.kush).performClick();
+        Robolectric.buildActivity(spine.class, shadowOf(screen).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shows(screen, "prevailing"));
     }
 
     @Test
