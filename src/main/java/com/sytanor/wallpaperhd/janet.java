@@ -687,6 +687,7 @@ public class janet {
             return false;
         }
         village = activity.getSharedPreferences("cruising", Context.MODE_PRIVATE);
+        morning = activity.getApplicationContext();
 
 
 

@@ -43,6 +43,7 @@ public class AdSlotsTest {
         LaunchTest.launch();
         janet.bouquet = null;
         janet.levin = null;
+        ReflectionHelpers.setStaticField(janet.class, "morning", null);
     }
 
     /** A slot line: 5 shows and 5 clicks a day, no skipping, every time, below any rotate draw. */
@@ -227,5 +228,11 @@ public class AdSlotsTest {
         assertNull(janet.bouquet);
         assertTrue(ShadowToast.showedToast(prefs.getString("letras", "")));
         assertEquals(2, ShadowToast.shownToastCount());
+
+        // Exit asks ultima, which toasts the unknown provider before warn has ever run
+        screen.findViewById(R.id.parcels).performClick();
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals(prefs.getString("letras", ""), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
     }
 }
