@@ -11,6 +11,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -176,6 +178,8 @@ public class ScreensTest {
         TextView message = (TextView) ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         assertEquals(prefs.getString("linkages", null), message.getText().toString());
         assertTrue((screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        // the white message sits on a dark window
+        assertTrue(Color.luminance(((ColorDrawable) screen.getWindow().getDecorView().getBackground()).getColor()) < 0.2f);
         assertEquals(prefs.getString("ravindrasvarup", null), prefs.getString("loses", null));
 
         shadowOf(Looper.getMainLooper()).idle();
