@@ -12,9 +12,9 @@ public class heather {
         String[] parts = medication.split(",");
 
         if (parts.length > 7) {
-            // Only fields 0 to 2 are tested as numbers; fields 3 and 4 need only be non-blank, and
-            // fields 3 to 5 go straight to parseLong. Fields after the eighth are ignored.
-            if (isNumeric(parts[0].replace(" ", "")) && isNumeric(parts[1].replace(" ", "")) && isNumeric(parts[2].replace(" ", "")) && !parts[3].replace(" ", "").equals("") && !parts[4].replace(" ", "").equals("")) {
+            // Fields 0 to 5 must be numbers, or the line is rejected. Fields after the eighth are
+            // ignored.
+            if (isNumeric(parts[0].replace(" ", "")) && isNumeric(parts[1].replace(" ", "")) && isNumeric(parts[2].replace(" ", "")) && isNumeric(parts[3].replace(" ", "")) && isNumeric(parts[4].replace(" ", "")) && isNumeric(parts[5].replace(" ", ""))) {
                 // Spaces are removed anywhere in a field, so " 1 2" parses as 12.
                 hanoi = Long.parseLong(parts[0].replace(" ", ""));
                 profitable = Long.parseLong(parts[1].replace(" ", ""));

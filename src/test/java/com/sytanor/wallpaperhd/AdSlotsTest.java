@@ -195,7 +195,8 @@ public class AdSlotsTest {
         assertEquals(9, slot.mandir);
         assertEquals("admob", slot.aligned);
         assertEquals("unit1", slot.shemale);
-        for (String bad : new String[]{"", "1,2,3,4,5,6,7", "1,2,3,4,5,6,admob,", "x,2,3,4,5,6,admob,u", "1,2,3, ,5,6,admob,u"}) {
+        for (String bad : new String[]{"", "1,2,3,4,5,6,7", "1,2,3,4,5,6,admob,", "x,2,3,4,5,6,admob,u", "1,2,3, ,5,6,admob,u",
+                "1,2,3,x,5,6,admob,u", "1,2,3,4,x,6,admob,u", "1,2,3,4,5, ,admob,u", "1,2,3,4,5,x,admob,u"}) {
             heather none = new heather(bad);
             assertEquals(0, none.hanoi + none.profitable + none.referring + none.appliance + none.mandir);
             assertEquals("", none.aligned + none.shemale);
