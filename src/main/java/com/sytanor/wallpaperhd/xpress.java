@@ -554,9 +554,10 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
                 setAsWallpaper(gallery.getSelectedItemPosition());
                 break;
             case R.id.richer:
-                // API 23 to 28 needs a runtime storage grant for the public Downloads path. Other
-                // versions take the MediaStore path without a request.
-                if(Build.VERSION.SDK_INT>=23 &&Build.VERSION.SDK_INT<=28 ){
+                // Up to API 28 the save goes to the public Downloads path, whose storage grant is
+                // asked at run time from API 23. Later versions take the MediaStore path without a
+                // request.
+                if(Build.VERSION.SDK_INT<=28 ){
                     if(hasStoragePermission()){
                         copyToDownloadsDir(gallery.getSelectedItemPosition());
                         recordSaved();
@@ -639,6 +640,7 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
             fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         File wallpaperDirectory = new File(getCacheDir(),cacheDirName);
@@ -777,16 +779,18 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
     public void copyStream(InputStream input, File outFile) throws IOException {
         outFile.getParentFile().mkdirs();
         outFile.createNewFile();
-        // The stream opens in append mode, so an existing file of the same name grows rather than
-        // being replaced.
-        FileOutputStream output = new FileOutputStream(outFile,true);
-        final byte[] buffer = new byte[1024];
-        int read;
-        while ((read = input.read(buffer)) > 0) {
-            output.write(buffer, 0, read);
+        // An existing file of the same name is replaced.
+        FileOutputStream output = new FileOutputStream(outFile);
+        try {
+            final byte[] buffer = new byte[1024];
+            int read;
+            while ((read = input.read(buffer)) > 0) {
+                output.write(buffer, 0, read);
+            }
+        } finally {
+            input.close();
+            output.close();
         }
-        input.close();
-        output.close();
     }
 
     private void insertMediaRow(File destination){

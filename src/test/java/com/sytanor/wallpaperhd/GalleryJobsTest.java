@@ -56,6 +56,14 @@ public class GalleryJobsTest {
         return colourOf(((BitmapDrawable) ((ImageView) activity.findViewById(R.id.wiley)).getDrawable()).getBitmap());
     }
 
+    static long rawLength(xpress activity, int position) throws Exception {
+        String name = activity.getResources().getStringArray(R.array.fidaa)[position];
+        try (InputStream raw = activity.getResources().openRawResource(
+                activity.getResources().getIdentifier(name, "drawable", activity.getPackageName()))) {
+            return raw.readAllBytes().length;
+        }
+    }
+
     static xpress launchAndSelect(int position) {
         xpress activity = LaunchTest.launch();
         ((Gallery) activity.findViewById(R.id.enom)).setSelection(position);
@@ -150,7 +158,26 @@ public class GalleryJobsTest {
     }
 
     @Test
-    public void onSdk23To28SaveAndShareAskForStorageAndReplayOnGrant() {
+    public void belowSdk23SaveCopiesIntoPublicDownloadsWithoutAsking() throws Exception {
+        xpress activity = launchAndSelect(2);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        try {
+            // before SDK 23 the storage permission is granted at install
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            activity.findViewById(R.id.richer).performClick();
+            String name = prefs.getString("remover", "") + prefs.getString("reds", "")
+                    + activity.getResources().getStringArray(R.array.fidaa)[2] + prefs.getString("styling", "") + prefs.getString("peaceful", "");
+            assertEquals(rawLength(activity, 2), new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name).length());
+            assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
+            assertEquals(relaxing.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    @Test
+    public void onSdk23To28SaveAndShareAskForStorageAndReplayOnGrant() throws Exception {
         xpress activity = launchAndSelect(1);
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
@@ -165,7 +192,8 @@ public class GalleryJobsTest {
             activity.onRequestPermissionsResult(0, storage, new int[]{PackageManager.PERMISSION_GRANTED});
             String name = prefs.getString("remover", "") + prefs.getString("reds", "")
                     + activity.getResources().getStringArray(R.array.fidaa)[1] + prefs.getString("styling", "") + prefs.getString("peaceful", "");
-            assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name).length() > 0);
+            File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
+            assertTrue(saved.length() > 0);
             assertEquals(relaxing.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
             activity.findViewById(R.id.shirshirchandra).performClick();
@@ -174,9 +202,10 @@ public class GalleryJobsTest {
             activity.onRequestPermissionsResult(0, storage, new int[]{PackageManager.PERMISSION_GRANTED});
             assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
 
-            // once held, a save is done at once
+            // once held, a save is done at once, and replaces the earlier copy
             activity.findViewById(R.id.richer).performClick();
             assertEquals(relaxing.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(rawLength(activity, 1), saved.length());
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
