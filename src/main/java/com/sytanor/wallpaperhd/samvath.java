@@ -23,6 +23,7 @@ public class samvath extends Activity {
     Bundle extras;
     String retrunval;
     SharedPreferences re;
+    CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -69,7 +70,7 @@ public class samvath extends Activity {
         if (durationMillis> 0) {
 
             // The interval equals the duration. onTick does nothing, so only onFinish matters.
-            new CountDownTimer(durationMillis, durationMillis) {
+            timer = new CountDownTimer(durationMillis, durationMillis) {
 
                 public void onTick(long millisUntilFinished) {
 
@@ -89,6 +90,8 @@ public class samvath extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A screen closed before the countdown ends gives no result from it.
+        if (timer != null) timer.cancel();
     }
 
     @Override
