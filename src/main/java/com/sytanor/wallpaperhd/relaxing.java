@@ -30,44 +30,44 @@ public class relaxing extends Activity {
     private InterstitialAd interstitialAd;
 
     SharedPreferences prefs;
-    SharedPreferences.Editor ecnt;
+    SharedPreferences.Editor editor;
     long boilCount,
         chirantanCount,
         yoganandCount,
         evyavanCount,
         rugsCount,
         abhiviraCount,
-        modularCount;
-    discharged newconfig;
+        ribbonCount;
+    AppConfig newconfig;
 
 
     Button mButtonClose, mButtonExit;
 
-    String ponnan, okcshare, velshare, ashleyshare, romoveads,
-            xposid, okcid, velid, ashleyid, xposapp, needme,
-            pricelo;
+    String formulaMatch, pathSeparator, fileSuffix, storeLinkAlways, storeLinkOnEven,
+            adShownMarker, immediateSlotId, deferredSlotId, countdownMarker, storeLinkMarker, relaxingMarker,
+            preferredPackage;
 
-    String definition, definitionbase, fulldefinition,
-           intentpr, intentur,
-           intentstat, ddefn, landon, onedria,
-           entertain;
+    String wallpaperPrefix, supportingValue, wallpaperSuffix,
+           preferredPrefix, fallbackPrefix,
+           storeLinkPrefix, fileStem, defaultStoreLinkFlags, errorSuffix,
+           emptyString;
 
-    long exit_count;
-    String selectedpack, yushchenko;
+    long resumeCount;
+    String awardedValue, allSlotsId;
 
-    int carp;
+    int storeLinkFlags;
 
     // Opens the link in the preferred app when it is installed, otherwise through the fallback prefix
-    public void touchdown(final Context context, final String remain) {
-        // The link is first built from intentpr. It is rebuilt from intentur only when no activity
-        // of the pricelo package can handle it.
-        Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(intentpr+remain));
+    public void openLink(final Context context, final String linkSuffix) {
+        // The link is first built from preferredPrefix. It is rebuilt from fallbackPrefix only when
+        // no activity of preferredPackage can handle it.
+        Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(preferredPrefix+linkSuffix));
         PackageManager pm = context.getPackageManager();
         List<ResolveInfo> resInfos = pm.queryIntentActivities(intent1, 0);
-        boolean t1 = false;
+        boolean opened = false;
         for (ResolveInfo resInfo : resInfos) {
             // Only the first matching activity is launched, and the break stops a second launch.
-            if (resInfo.activityInfo.applicationInfo.packageName.equals(pricelo)) {
+            if (resInfo.activityInfo.applicationInfo.packageName.equals(preferredPackage)) {
                 ComponentName name = new ComponentName(resInfo.activityInfo.applicationInfo.packageName, resInfo.activityInfo.name);
                 // NEW_TASK lets this start from any Context, not only an Activity.
                 intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -75,14 +75,14 @@ public class relaxing extends Activity {
                 intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent1.setComponent(name);
                 context.startActivity(intent1);
-                t1 = true;
+                opened = true;
                 break;
             }
         }
-        if (!t1) {
-            intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(intentur + remain));
+        if (!opened) {
+            intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(fallbackPrefix + linkSuffix));
             // This fallback launch is not caught here, so ActivityNotFoundException reaches the
-            // caller. devarpana catches it and finishes.
+            // caller. CloseClickListener catches it and finishes.
             context.startActivity(intent1);
         }
     }
@@ -91,56 +91,55 @@ public class relaxing extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        exit_count = 0;
+        resumeCount = 0;
 
-        newconfig = new discharged();
+        newconfig = new AppConfig();
 
         // Mode 0 is MODE_PRIVATE. Every screen shares this "cruising" file, so key names must
         // match across the activities.
         prefs = getSharedPreferences("cruising", 0);
 
-        needme = prefs.getString("drain", "");
-        okcid = prefs.getString("theeran", "");
-        velid = prefs.getString("admire", "");
-        ashleyid = prefs.getString("ravindrasvarup", "");
-        xposid = prefs.getString("nuevo", "");
-        xposapp = prefs.getString("halls", "");
-        yushchenko = prefs.getString("unofficial", "");
-        romoveads = prefs.getString("matthews", "");
-        ashleyshare = prefs.getString("fluffy", "");
-        pricelo = prefs.getString("jogindrajoginder", "");
-        entertain = "";
-        onedria = prefs.getString("irumporai", "");
-        ddefn = prefs.getString("vedavrata", "");
-        definition = prefs.getString("styling", "");
-        definitionbase = prefs.getString("supporting", "");
-        okcshare = prefs.getString("speedway", "");
-        velshare = prefs.getString("umapati", "");;
-        fulldefinition = prefs.getString("peaceful", "");
-        intentpr = prefs.getString("nadu", "");
-        intentur = prefs.getString("category", "");
-        intentstat = prefs.getString("ishrat", "");
-        selectedpack = prefs.getString("awarded", "");
-        landon = prefs.getString("saturated", "");
-        ponnan = prefs.getString("townsend", "");
+        relaxingMarker = prefs.getString("drain", "");
+        immediateSlotId = prefs.getString("theeran", "");
+        deferredSlotId = prefs.getString("admire", "");
+        countdownMarker = prefs.getString("ravindrasvarup", "");
+        adShownMarker = prefs.getString("nuevo", "");
+        storeLinkMarker = prefs.getString("halls", "");
+        allSlotsId = prefs.getString("unofficial", "");
+        storeLinkOnEven = prefs.getString("matthews", "");
+        storeLinkAlways = prefs.getString("fluffy", "");
+        preferredPackage = prefs.getString("jogindrajoginder", "");
+        emptyString = "";
+        errorSuffix = prefs.getString("irumporai", "");
+        fileStem = prefs.getString("vedavrata", "");
+        wallpaperPrefix = prefs.getString("styling", "");
+        supportingValue = prefs.getString("supporting", "");
+        pathSeparator = prefs.getString("speedway", "");
+        fileSuffix = prefs.getString("umapati", "");;
+        wallpaperSuffix = prefs.getString("peaceful", "");
+        preferredPrefix = prefs.getString("nadu", "");
+        fallbackPrefix = prefs.getString("category", "");
+        storeLinkPrefix = prefs.getString("ishrat", "");
+        awardedValue = prefs.getString("awarded", "");
+        defaultStoreLinkFlags = prefs.getString("saturated", "");
+        formulaMatch = prefs.getString("townsend", "");
 
         // "decal" falls back to the "saturated" string. The result must parse as an int, or
-        // onCreate throws NumberFormatException. carp is later applied as raw intent flags.
-        carp = Integer.parseInt(prefs.getString("decal", landon));
+        // onCreate throws NumberFormatException. storeLinkFlags is later applied as raw intent
+        // flags.
+        storeLinkFlags = Integer.parseInt(prefs.getString("decal", defaultStoreLinkFlags));
 
         // Marks this screen as the last writer of "loses". samvath and spine overwrite it, and
         // onResume compares it on return.
-        getSharedPreferences("cruising", 0).edit().putString("loses", needme).apply();
+        getSharedPreferences("cruising", 0).edit().putString("loses", relaxingMarker).apply();
 
         Gson gson = new Gson();
         String json = prefs.getString("useful", "");
-        // "useful" must hold discharged JSON. Gson yields null for an empty string, and the field
+        // "useful" must hold AppConfig JSON. Gson yields null for an empty string, and the field
         // reads below need a non-null config.
-        discharged config = gson.fromJson(json, discharged.class);
+        AppConfig config = gson.fromJson(json, AppConfig.class);
 
-        // The "ribbon" key feeds modularCount, unlike the other counters whose keys match their
-        // field names.
-        modularCount = prefs.getLong("ribbon", 0);
+        ribbonCount = prefs.getLong("ribbon", 0);
         yoganandCount = prefs.getLong("yoganand", 0);
         evyavanCount = prefs.getLong("evyavan", 0);
         boilCount = prefs.getLong("boil", 0);
@@ -156,39 +155,39 @@ public class relaxing extends Activity {
 
         // The listeners are inner classes, so they read this activity's fields at click time, not
         // at construction.
-        mButtonClose.setOnClickListener(new devarpana(this));
-        mButtonExit.setOnClickListener(new akhilesh(this));
+        mButtonClose.setOnClickListener(new CloseClickListener(this));
+        mButtonExit.setOnClickListener(new ExitClickListener(this));
 
         Button btnShare = findViewById(R.id.arranged);
         RatingBar ratingBar = findViewById(R.id.madness);
         // Hidden by default. Only the not-deactivated branch shows it.
         ratingBar.setVisibility(View.GONE);
 
-        btnShare.setOnClickListener(new conduct(this));
+        btnShare.setOnClickListener(new ShareClickListener(this));
 
-        // A null madhusudan31 becomes "" before heather receives it.
+        // A null madhusudan31 becomes "" before AdSlot receives it.
         if (config.madhusudan31 == null) {
             config.madhusudan31 = "";
         }
 
-        // holdem runs before any janet limit query in this method.
-        janet.holdem(this);
-        heather reaperConfig = new heather(config.madhusudan31);
+        // initialize runs before any InterstitialManager limit query in this method.
+        InterstitialManager.initialize(this);
+        AdSlot immediateSlot = new AdSlot(config.madhusudan31);
 
-        // true while every limit for okcid is still open
-        boolean isOnLoop = janet.sediments(this, okcid) < reaperConfig.hanoi && janet.homosexual(this, okcid) < reaperConfig.referring && prefs.getLong("rugs", 0) < 1 && prefs.getBoolean("attendant", false) && janet.staged(this, okcid, reaperConfig.jagadishwara, reaperConfig.appliance, reaperConfig.mandir);
+        // true while every limit for immediateSlotId is still open
+        boolean slotOpen = InterstitialManager.showsToday(this, immediateSlotId) < immediateSlot.dailyShows && InterstitialManager.clicksToday(this, immediateSlotId) < immediateSlot.dailyClicks && prefs.getLong("rugs", 0) < 1 && prefs.getBoolean("attendant", false) && InterstitialManager.frequencyAllows(this, immediateSlotId, immediateSlot.skipFirst, immediateSlot.interval, immediateSlot.rotateBelow);
 
-        // Deactivated when yushchenko has a nonzero sediments count, the okcid limits are open,
-        // "rugs" is at least 1, or "abhivira" has reached 5.
-        boolean isOnDeactivated = janet.sediments(this, yushchenko) != 0 || (isOnLoop) || rugsCount>=1 || abhiviraCount>=5;
+        // Deactivated when allSlotsId has a nonzero showsToday count, the immediateSlotId limits
+        // are open, "rugs" is at least 1, or "abhivira" has reached 5.
+        boolean deactivated = InterstitialManager.showsToday(this, allSlotsId) != 0 || (slotOpen) || rugsCount>=1 || abhiviraCount>=5;
 
         {
-            TextView textv = findViewById(R.id.vagina);
+            TextView messageView = findViewById(R.id.vagina);
 
-            if (isOnDeactivated) {
-                textv.setText(prefs.getString("pitbull",""));
+            if (deactivated) {
+                messageView.setText(prefs.getString("pitbull",""));
             } else {
-                textv.setText(prefs.getString("remedy", ""));
+                messageView.setText(prefs.getString("remedy", ""));
 
                 ratingBar.setVisibility(View.VISIBLE);
 
@@ -196,19 +195,19 @@ public class relaxing extends Activity {
                 String json2 = prefs.getString("useful", "");
                 // Replaces the earlier config with a fresh parse of the same JSON. From here on,
                 // the madhusudan32 guard applies to this instance.
-                config = gson2.fromJson(json2, discharged.class);
+                config = gson2.fromJson(json2, AppConfig.class);
                 if (config.madhusudan32 == null) {
                     config.madhusudan32 = "";
                 }
-                // The new heather instance is not kept.
-                new heather(config.madhusudan32);
+                // The new AdSlot instance is not kept.
+                new AdSlot(config.madhusudan32);
 
                 // && binds tighter than ||, so this reads ((A || B) && C && D) || (E && F).
                 // Example: evyavan+boil = 16 and modular+yoganand = 2 satisfy the second part
                 // alone.
-                if ((!prefs.getBoolean("attendant", false) || janet.sediments(this, yushchenko) == 0)
-                        && (modularCount +yoganandCount)>config.pravar && config.formula.equals(ponnan)
-                        || (evyavanCount +boilCount)>15 && (modularCount +yoganandCount)>1) {
+                if ((!prefs.getBoolean("attendant", false) || InterstitialManager.showsToday(this, allSlotsId) == 0)
+                        && (ribbonCount +yoganandCount)>config.pravar && config.formula.equals(formulaMatch)
+                        || (evyavanCount +boilCount)>15 && (ribbonCount +yoganandCount)>1) {
                     // hide the second button and centre the remaining one
                     mButtonExit.setVisibility(View.GONE);
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mButtonClose.getLayoutParams();
@@ -217,11 +216,11 @@ public class relaxing extends Activity {
                     params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     mButtonClose.setLayoutParams(params);
 
-                    ecnt = prefs.edit();
+                    editor = prefs.edit();
                     // The stored count and abhiviraCount rise together. After five hides, the next
                     // onCreate is deactivated.
-                    ecnt.putLong("abhivira", prefs.getLong("abhivira", 0) + 1);
-                    ecnt.apply();
+                    editor.putLong("abhivira", prefs.getLong("abhivira", 0) + 1);
+                    editor.apply();
                     prefs = getSharedPreferences("cruising", 0);
 
                     abhiviraCount ++;
@@ -229,16 +228,16 @@ public class relaxing extends Activity {
             }
         }
 
-        TextView t115 = findViewById(R.id.punit);
-        t115.setText(prefs.getString("kalap", ""));
+        TextView textView = findViewById(R.id.punit);
+        textView.setText(prefs.getString("kalap", ""));
 
-        t115 = findViewById(R.id.esteem);
-        t115.setText(prefs.getString("pigment", ""));
+        textView = findViewById(R.id.esteem);
+        textView.setText(prefs.getString("pigment", ""));
 
-        // Runs only when every okcid limit is open.
-        if (isOnLoop) {
-            janet.incorrect(reaperConfig.aligned);
-            janet.education(reaperConfig.shemale, this, reaperConfig.profitable, okcid);
+        // Runs only when every immediateSlotId limit is open.
+        if (slotOpen) {
+            InterstitialManager.setProvider(immediateSlot.provider);
+            InterstitialManager.loadImmediate(immediateSlot.adUnit, this, immediateSlot.countdownMillis, immediateSlotId);
         }
 
         // On the deactivated path, config is still the first parse, whose madhusudan32 was never
@@ -246,13 +245,14 @@ public class relaxing extends Activity {
         if (config.madhusudan32 == null) {
             config.madhusudan32 = "";
         }
-        heather reaperConfig2 = new heather(config.madhusudan32);
+        AdSlot deferredSlot = new AdSlot(config.madhusudan32);
 
-        // Same velid limits as onResume and akhilesh, except that staged is not checked.
-        if (janet.sediments(this, velid) < reaperConfig2.hanoi && janet.homosexual(this, velid) < reaperConfig2.referring && prefs.getLong("rugs", 0) < 1 && prefs.getBoolean("attendant", false)) {
+        // Same deferredSlotId limits as onResume and ExitClickListener, except that frequencyAllows
+        // is not checked.
+        if (InterstitialManager.showsToday(this, deferredSlotId) < deferredSlot.dailyShows && InterstitialManager.clicksToday(this, deferredSlotId) < deferredSlot.dailyClicks && prefs.getLong("rugs", 0) < 1 && prefs.getBoolean("attendant", false)) {
 
-            janet.incorrect(reaperConfig2.aligned);
-            janet.replied(reaperConfig2.shemale, this, velid);
+            InterstitialManager.setProvider(deferredSlot.provider);
+            InterstitialManager.loadDeferred(deferredSlot.adUnit, this, deferredSlotId);
 
         }
 
@@ -260,8 +260,8 @@ public class relaxing extends Activity {
 
     @Override
     protected void onDestroy() {
-        // Leaves needme in "loses" so later screens see this screen's id.
-        getSharedPreferences("cruising", 0).edit().putString("loses", needme).apply();
+        // Leaves relaxingMarker in "loses" so later screens see this screen's id.
+        getSharedPreferences("cruising", 0).edit().putString("loses", relaxingMarker).apply();
         super.onDestroy();
     }
 
@@ -272,55 +272,57 @@ public class relaxing extends Activity {
 
         // onResume also runs right after onCreate. A count above 1 therefore means a return from
         // another screen.
-        exit_count++;
+        resumeCount++;
 
-        if (exit_count > 1) {
+        if (resumeCount > 1) {
 
 
-            boolean t = false;
+            boolean stay = false;
 
             // Repeats the outer test, so it always holds here.
-            if (exit_count > 1) {
-                // Stays open when "loses" equals ashleyid, which samvath writes, or needme. It
-                // also stays open for xposid, but only when janet.offline equals okcid.
-                if (getSharedPreferences("cruising", 0).getString("loses", "").equals(ashleyid)) {
-                    t = true;
-                } else if (getSharedPreferences("cruising", 0).getString("loses", "").equals(xposid)) {
-                    if (!janet.offline.equals(okcid)) {
-                        janet.offline.equals(velid);
+            if (resumeCount > 1) {
+                // Stays open when "loses" equals countdownMarker, which samvath writes, or
+                // relaxingMarker. It also stays open for adShownMarker, but only when
+                // InterstitialManager.shownSlotId equals immediateSlotId.
+                if (getSharedPreferences("cruising", 0).getString("loses", "").equals(countdownMarker)) {
+                    stay = true;
+                } else if (getSharedPreferences("cruising", 0).getString("loses", "").equals(adShownMarker)) {
+                    if (!InterstitialManager.shownSlotId.equals(immediateSlotId)) {
+                        InterstitialManager.shownSlotId.equals(deferredSlotId);
                     } else {
-                        t = true;
+                        stay = true;
                     }
-                } else if (getSharedPreferences("cruising", 0).getString("loses", "").equals(needme)) {
-                    t = true;;
+                } else if (getSharedPreferences("cruising", 0).getString("loses", "").equals(relaxingMarker)) {
+                    stay = true;;
                 }
             }
 
-            if (t) {
+            if (stay) {
 
 
                 Gson gson = new Gson();
                 String json = prefs.getString("useful", "");
-                discharged config = gson.fromJson(json, discharged.class);
+                AppConfig config = gson.fromJson(json, AppConfig.class);
 
                 if (config.madhusudan32 == null) {
                     config.madhusudan32 = "";
                 }
-                heather reaperConfig = new heather(config.madhusudan32);
+                AdSlot deferredSlot = new AdSlot(config.madhusudan32);
 
-                if (janet.sediments(this, velid) < reaperConfig.hanoi && janet.homosexual(this, velid) < reaperConfig.referring && prefs.getLong("rugs", 0) < 1 && prefs.getBoolean("attendant", false)) {
+                if (InterstitialManager.showsToday(this, deferredSlotId) < deferredSlot.dailyShows && InterstitialManager.clicksToday(this, deferredSlotId) < deferredSlot.dailyClicks && prefs.getLong("rugs", 0) < 1 && prefs.getBoolean("attendant", false)) {
 
-                    // If ultima is false, the velid calls run at once. Otherwise they run only
-                    // after haamid, and only when levin differs from velid.
-                    if (!janet.ultima(this)) {
-                        janet.incorrect(reaperConfig.aligned);
-                        janet.replied(reaperConfig.shemale, this, velid);
+                    // If isDeferredReady is false, the deferredSlotId calls run at once. Otherwise
+                    // they run only after release, and only when InterstitialManager.deferredSlotId
+                    // differs from this screen's deferredSlotId.
+                    if (!InterstitialManager.isDeferredReady(this)) {
+                        InterstitialManager.setProvider(deferredSlot.provider);
+                        InterstitialManager.loadDeferred(deferredSlot.adUnit, this, deferredSlotId);
                     } else {
-                        if (!janet.levin.equals(velid)){
-                            janet.haamid(this);
+                        if (!InterstitialManager.deferredSlotId.equals(deferredSlotId)){
+                            InterstitialManager.release(this);
 
-                            janet.incorrect(reaperConfig.aligned);
-                            janet.replied(reaperConfig.shemale, this, velid);
+                            InterstitialManager.setProvider(deferredSlot.provider);
+                            InterstitialManager.loadDeferred(deferredSlot.adUnit, this, deferredSlotId);
                         }
                     }
                 }
@@ -328,12 +330,13 @@ public class relaxing extends Activity {
             }
 
 
-            // Both paths reset "loses" to needme. Only the not-staying path closes the screen.
-            if (!t) {
-                getSharedPreferences("cruising", 0).edit().putString("loses", needme).apply();
+            // Both paths reset "loses" to relaxingMarker. Only the not-staying path closes the
+            // screen.
+            if (!stay) {
+                getSharedPreferences("cruising", 0).edit().putString("loses", relaxingMarker).apply();
                 finish();
             } else {
-                getSharedPreferences("cruising", 0).edit().putString("loses", needme).apply();
+                getSharedPreferences("cruising", 0).edit().putString("loses", relaxingMarker).apply();
             }
         }
     }
@@ -341,38 +344,38 @@ public class relaxing extends Activity {
 
 
     /**
-     * Close-button handler. When deactivated, it opens the intentstat link or spine. Otherwise it
-     * opens this app's package through touchdown and bumps "rugs".
+     * Close-button handler. When deactivated, it opens the storeLinkPrefix link or spine. Otherwise
+     * it opens this app's package through openLink and bumps "rugs".
      */
-    class devarpana implements View.OnClickListener {
+    class CloseClickListener implements View.OnClickListener {
 
         relaxing activity;
-        discharged m;
+        AppConfig config;
 
-        devarpana(relaxing a) {
-            // m is parsed once, when the listener is built, and must be non-null with a non-null
-            // nrupadh.
-            m = new Gson().fromJson(prefs.getString("useful", ""), discharged.class);
+        CloseClickListener(relaxing a) {
+            // config is parsed once, when the listener is built, and must be non-null with a
+            // non-null nrupadh.
+            config = new Gson().fromJson(prefs.getString("useful", ""), AppConfig.class);
             activity = a;
         }
 
         @Override
         public void onClick(View v) {
 
-            boolean isOnLoop = janet.sediments(activity, yushchenko) != 0 || activity.rugsCount>=1 || activity.abhiviraCount>=5;
+            boolean deactivated = InterstitialManager.showsToday(activity, allSlotsId) != 0 || activity.rugsCount>=1 || activity.abhiviraCount>=5;
 
-            if (isOnLoop) {
+            if (deactivated) {
 
-                // Reads as (even sum && matches romoveads) || matches ashleyshare. Example: a sum
-                // of 3 with the romoveads match goes to spine.
-                if (((activity.modularCount +activity.yoganandCount) % 2) == 0 && m.nrupadh.toLowerCase().equals(romoveads) || m.nrupadh.toLowerCase().equals(ashleyshare)) {
-                    Intent pendingIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(intentstat + activity.prefs.getString("nonsense","")));
-                    pendingIntent.addFlags(carp);
+                // Reads as (even sum && matches storeLinkOnEven) || matches storeLinkAlways.
+                // Example: a sum of 3 with the storeLinkOnEven match goes to spine.
+                if (((activity.ribbonCount +activity.yoganandCount) % 2) == 0 && config.nrupadh.toLowerCase().equals(storeLinkOnEven) || config.nrupadh.toLowerCase().equals(storeLinkAlways)) {
+                    Intent pendingIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeLinkPrefix + activity.prefs.getString("nonsense","")));
+                    pendingIntent.addFlags(storeLinkFlags);
                     try {
                         SharedPreferences.Editor e = getSharedPreferences("cruising", 0).edit();
                         // Written before startActivity, so it is in place when onResume runs on
                         // return.
-                        e.putString("loses", xposapp).apply();
+                        e.putString("loses", storeLinkMarker).apply();
 
                         activity.startActivity(pendingIntent);
                     } catch (ActivityNotFoundException e) {
@@ -385,14 +388,14 @@ public class relaxing extends Activity {
             } else {
 
                 try {
-                    // If touchdown throws, "rugs" is not incremented and the screen finishes.
-                    touchdown(activity, activity.getPackageName());
+                    // If openLink throws, "rugs" is not incremented and the screen finishes.
+                    openLink(activity, activity.getPackageName());
 
-                    activity.ecnt = activity.prefs.edit();
+                    activity.editor = activity.prefs.edit();
                     // Once "rugs" reaches 1, every "rugs" < 1 check fails and later visits start
                     // deactivated.
-                    activity.ecnt.putLong("rugs", activity.prefs.getLong("rugs", 0)+1);
-                    activity.ecnt.apply();
+                    activity.editor.putLong("rugs", activity.prefs.getLong("rugs", 0)+1);
+                    activity.editor.apply();
 
                     prefs = getSharedPreferences("cruising", 0);
 
@@ -406,32 +409,32 @@ public class relaxing extends Activity {
     }
 
     /**
-     * Exit-button handler. It finishes unless the velid limits are open and ultima is true, in
-     * which case it calls warn instead.
+     * Exit-button handler. It finishes unless the deferredSlotId limits are open and
+     * isDeferredReady is true, in which case it calls showDeferred instead.
      */
-    class akhilesh implements View.OnClickListener {
+    class ExitClickListener implements View.OnClickListener {
 
         relaxing activity;
 
-        akhilesh(relaxing a) {
+        ExitClickListener(relaxing a) {
             activity = a;
         }
 
         @Override
         public void onClick(View v) {
 
-            discharged m = new Gson().fromJson(prefs.getString("useful", ""), discharged.class);
-            if (m.madhusudan32 == null) {
-                m.madhusudan32 = "";
+            AppConfig config = new Gson().fromJson(prefs.getString("useful", ""), AppConfig.class);
+            if (config.madhusudan32 == null) {
+                config.madhusudan32 = "";
             }
-            heather reaperConfig = new heather(m.madhusudan32);
+            AdSlot deferredSlot = new AdSlot(config.madhusudan32);
 
-            if (janet.sediments(activity, velid) < reaperConfig.hanoi && janet.homosexual(activity, velid) < reaperConfig.referring && prefs.getLong("rugs", 0) < 1 && prefs.getBoolean("attendant", false) && janet.staged(activity, velid, reaperConfig.jagadishwara, reaperConfig.appliance, reaperConfig.mandir)) {
+            if (InterstitialManager.showsToday(activity, deferredSlotId) < deferredSlot.dailyShows && InterstitialManager.clicksToday(activity, deferredSlotId) < deferredSlot.dailyClicks && prefs.getLong("rugs", 0) < 1 && prefs.getBoolean("attendant", false) && InterstitialManager.frequencyAllows(activity, deferredSlotId, deferredSlot.skipFirst, deferredSlot.interval, deferredSlot.rotateBelow)) {
 
-                if (!janet.ultima(activity)) {
+                if (!InterstitialManager.isDeferredReady(activity)) {
                     activity.finish();
                 } else {
-                    janet.warn(activity, reaperConfig.profitable, velid);
+                    InterstitialManager.showDeferred(activity, deferredSlot.countdownMillis, deferredSlotId);
                 }
 
             } else {
@@ -443,11 +446,11 @@ public class relaxing extends Activity {
     /**
      * Share-button handler. It only closes the screen.
      */
-    class conduct implements View.OnClickListener {
+    class ShareClickListener implements View.OnClickListener {
 
         relaxing activity;
 
-        conduct(relaxing a) {
+        ShareClickListener(relaxing a) {
             activity = a;
         }
 
@@ -459,8 +462,8 @@ public class relaxing extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Every result goes to janet.healthier.
-        janet.healthier( requestCode, resultCode, intent);
+        // Every result goes to InterstitialManager.handleActivityResult.
+        InterstitialManager.handleActivityResult( requestCode, resultCode, intent);
     }
 
 }

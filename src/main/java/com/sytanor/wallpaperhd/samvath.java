@@ -21,8 +21,8 @@ public class samvath extends Activity {
     long durationMillis;
     String message;
     Bundle extras;
-    String retrunval;
-    SharedPreferences re;
+    String resultKey;
+    SharedPreferences prefs;
     CountDownTimer timer;
 
     @Override
@@ -40,11 +40,11 @@ public class samvath extends Activity {
             message = extras.getString("imprint");
         }
 
-        re = getSharedPreferences("cruising", 0);
-        retrunval = re.getString("bern", "");
+        prefs = getSharedPreferences("cruising", 0);
+        resultKey = prefs.getString("bern", "");
         // Puts the "ravindrasvarup" value into "loses". relaxing reads that value as ashleyid and
         // stays open on return.
-        re.edit().putString("loses", re.getString("ravindrasvarup", "")).apply();
+        prefs.edit().putString("loses", prefs.getString("ravindrasvarup", "")).apply();
 
         // Window features must be requested before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -78,7 +78,7 @@ public class samvath extends Activity {
 
                 public void onFinish() {
                     Intent returnIntent = new Intent();
-                    returnIntent.putExtra(retrunval, "");
+                    returnIntent.putExtra(resultKey, "");
                     setResult(Activity.RESULT_OK, returnIntent);
                     finish();
                 }

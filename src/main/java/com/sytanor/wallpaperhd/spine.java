@@ -22,21 +22,21 @@ import java.util.List;
 
 /**
  * Screen of eight tiles. Each tile shows labels from preferences and opens its own link through
- * touchdown.
+ * openLink.
  */
 public class spine extends Activity {
 
     SharedPreferences prefs;
 
-    SharedPreferences.Editor ve;
+    SharedPreferences.Editor editor;
 
-    String lablesread, okc, velshare,
-            intentur,
-            ddefn, appear,
-            date,
-            intentpr,
+    String emptyString, slotId, preferredPackage,
+            fallbackPrefix,
+            spineMarker, storeLinkPrefix,
+            awardedValue,
+            preferredPrefix,
 
-            asiangirls, bigtits;
+            spanValue, namePart;
 
     public void exits(View v) {
         finish();
@@ -58,20 +58,20 @@ public class spine extends Activity {
 
         prefs = getSharedPreferences("cruising", 0);
         // Used as the "" default for every key read here and in the tile clicks.
-        lablesread = "";
-        ddefn = prefs.getString("lastly", lablesread);
-        okc = prefs.getString("prevailing", lablesread);
-        intentpr = prefs.getString("nadu", lablesread);
-        intentur = prefs.getString("category", lablesread);
-        appear = prefs.getString("ishrat", lablesread);
-        date = prefs.getString("awarded", lablesread);
-        // This velshare holds "jogindrajoginder", the key relaxing reads into pricelo, so both
-        // touchdown methods prefer the same package.
-        velshare = prefs.getString("jogindrajoginder", lablesread);
-        asiangirls = prefs.getString("span", lablesread);
-        bigtits = prefs.getString("reds", lablesread);
+        emptyString = "";
+        spineMarker = prefs.getString("lastly", emptyString);
+        slotId = prefs.getString("prevailing", emptyString);
+        preferredPrefix = prefs.getString("nadu", emptyString);
+        fallbackPrefix = prefs.getString("category", emptyString);
+        storeLinkPrefix = prefs.getString("ishrat", emptyString);
+        awardedValue = prefs.getString("awarded", emptyString);
+        // This preferredPackage holds "jogindrajoginder", the key relaxing also reads into its
+        // preferredPackage, so both openLink methods prefer the same package.
+        preferredPackage = prefs.getString("jogindrajoginder", emptyString);
+        spanValue = prefs.getString("span", emptyString);
+        namePart = prefs.getString("reds", emptyString);
         // Puts the "lastly" value into "loses", which relaxing's onResume compares on return.
-        getSharedPreferences("cruising", 0).edit().putString("loses", ddefn).apply();
+        getSharedPreferences("cruising", 0).edit().putString("loses", spineMarker).apply();
 
         TextView t;
 
@@ -87,7 +87,7 @@ public class spine extends Activity {
         v.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The link key is read at click time, so changes made after onCreate still apply.
-                touchdown(spine.this, prefs.getString("cylinder", lablesread));
+                openLink(spine.this, prefs.getString("cylinder", emptyString));
             }
         });
 
@@ -98,7 +98,7 @@ public class spine extends Activity {
         t.setText(prefs.getString("turf", ""));
         v.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                touchdown(spine.this, prefs.getString("chem", lablesread));
+                openLink(spine.this, prefs.getString("chem", emptyString));
             }
         });
 
@@ -109,7 +109,7 @@ public class spine extends Activity {
         t.setText(prefs.getString("turf", ""));
         v.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                touchdown(spine.this, prefs.getString("pannalal", lablesread));
+                openLink(spine.this, prefs.getString("pannalal", emptyString));
             }
         });
 
@@ -120,7 +120,7 @@ public class spine extends Activity {
         t.setText(prefs.getString("turf", ""));
         v.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                touchdown(spine.this, prefs.getString("motion", lablesread));
+                openLink(spine.this, prefs.getString("motion", emptyString));
             }
         });
 
@@ -131,7 +131,7 @@ public class spine extends Activity {
         t.setText(prefs.getString("turf", ""));
         v.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                touchdown(spine.this, prefs.getString("scarf", lablesread));
+                openLink(spine.this, prefs.getString("scarf", emptyString));
             }
         });
 
@@ -142,7 +142,7 @@ public class spine extends Activity {
         t.setText(prefs.getString("turf", ""));
         v.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                touchdown(spine.this, prefs.getString("realistic", lablesread));
+                openLink(spine.this, prefs.getString("realistic", emptyString));
             }
         });
 
@@ -153,7 +153,7 @@ public class spine extends Activity {
         t.setText(prefs.getString("turf", ""));
         v.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                touchdown(spine.this, prefs.getString("pitch", lablesread));
+                openLink(spine.this, prefs.getString("pitch", emptyString));
             }
         });
 
@@ -164,7 +164,7 @@ public class spine extends Activity {
         t.setText(prefs.getString("turf", ""));
         v.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                touchdown(spine.this, prefs.getString("buggy", lablesread));
+                openLink(spine.this, prefs.getString("buggy", emptyString));
             }
         });
 
@@ -173,25 +173,25 @@ public class spine extends Activity {
 
         Gson gson = new Gson();
         String json = prefs.getString("useful", "");
-        // "useful" must hold discharged JSON. An empty string would give a null newconfig.
-        discharged newconfig = gson.fromJson(json, discharged.class);
+        // "useful" must hold AppConfig JSON. An empty string would give a null newconfig.
+        AppConfig newconfig = gson.fromJson(json, AppConfig.class);
 
         if (newconfig.madhusudan41 == null) {
             newconfig.madhusudan41 = "";
         }
 
-        // holdem runs before heather and the okc limit checks, in the same order as relaxing.
-        janet.holdem(this);
-        heather reaperConfig = new heather(newconfig.madhusudan41);
+        // initialize runs before AdSlot and the slotId limit checks, in the same order as relaxing.
+        InterstitialManager.initialize(this);
+        AdSlot slot = new AdSlot(newconfig.madhusudan41);
 
-        // true while every limit for okc is still open
-        boolean isOnLoop = janet.sediments(this, okc) < reaperConfig.hanoi && janet.homosexual(this, okc) < reaperConfig.referring && prefs.getLong("rugs", 0) < 1 && prefs.getBoolean("attendant", false) && janet.staged(this, okc, reaperConfig.jagadishwara, reaperConfig.appliance, reaperConfig.mandir);
+        // true while every limit for slotId is still open
+        boolean slotOpen = InterstitialManager.showsToday(this, slotId) < slot.dailyShows && InterstitialManager.clicksToday(this, slotId) < slot.dailyClicks && prefs.getLong("rugs", 0) < 1 && prefs.getBoolean("attendant", false) && InterstitialManager.frequencyAllows(this, slotId, slot.skipFirst, slot.interval, slot.rotateBelow);
 
 
-        // Runs only when every okc limit is open.
-        if (isOnLoop) {
-            janet.incorrect(reaperConfig.aligned);
-            janet.education(reaperConfig.shemale, this, reaperConfig.profitable, okc);
+        // Runs only when every slotId limit is open.
+        if (slotOpen) {
+            InterstitialManager.setProvider(slot.provider);
+            InterstitialManager.loadImmediate(slot.adUnit, this, slot.countdownMillis, slotId);
         }
     }
 
@@ -206,26 +206,26 @@ public class spine extends Activity {
     }
 
     // Opens the link in the preferred app when it is installed, otherwise through the fallback prefix
-    public void touchdown(final Context context, final String remain) {
-        // Same logic as relaxing.touchdown, but the preferred package comes from velshare.
-        Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(intentpr+remain));
+    public void openLink(final Context context, final String linkSuffix) {
+        // Same logic as relaxing.openLink, with this screen's own preferredPackage.
+        Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(preferredPrefix+linkSuffix));
         PackageManager pm = context.getPackageManager();
         List<ResolveInfo> resInfos = pm.queryIntentActivities(intent1, 0);
-        boolean t1 = false;
+        boolean opened = false;
         for (ResolveInfo resInfo : resInfos) {
-            if (resInfo.activityInfo.applicationInfo.packageName.equals(velshare)) {
+            if (resInfo.activityInfo.applicationInfo.packageName.equals(preferredPackage)) {
                 ComponentName name = new ComponentName(resInfo.activityInfo.applicationInfo.packageName, resInfo.activityInfo.name);
                 intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent1.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent1.setComponent(name);
                 context.startActivity(intent1);
-                t1 = true;
+                opened = true;
                 break;
             }
         }
-        if (!t1) {
-            intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(intentur + remain));
+        if (!opened) {
+            intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(fallbackPrefix + linkSuffix));
             // Nothing here catches ActivityNotFoundException, so a failing tile click throws out
             // of the click handler.
             context.startActivity(intent1);
@@ -235,8 +235,8 @@ public class spine extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Every result goes to janet.healthier.
-        janet.healthier( requestCode, resultCode, intent);
+        // Every result goes to InterstitialManager.handleActivityResult.
+        InterstitialManager.handleActivityResult( requestCode, resultCode, intent);
     }
 
 }

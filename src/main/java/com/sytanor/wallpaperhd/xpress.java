@@ -59,8 +59,8 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
     private Bitmap previousBitmap;
     String chooserTitle;
     private ArrayList<Integer> primaryIds;
-    String pathKey;
-    starbucks localState;
+    String typeColumn;
+    VersionedConfig localState;
     String fileStem;
     String dbPrefix;
     String pathSeparator;
@@ -68,58 +68,58 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
     private ArrayList<Integer> secondaryIds;
     String cacheDirName;
     DatabaseReference dbReference;
-    private brokers loadTask;
+    private DecodeTask loadTask;
     String fileSuffix;
     SharedPreferences.Editor editor;
-    String keyCarved;
-    String keyChanged;
+    String immediateSlotId;
+    String lineageSlotId;
     boolean flagClarkson;
-    String keyDefensive;
-    String keyDenny;
+    String synthaseSlotId;
+    String compareMarker;
     String wallpaperSuffix;
     boolean skipLoad;
-    String keyFigured;
-    String keyFilmmakers;
+    String adShownMarker;
+    String launchMarker;
     boolean dataLoaded;
-    String keyGiclee;
+    String spineSlotId;
     Long remoteVersion;
     String wallpaperPrefix;
-    starbucks otherState;
+    VersionedConfig otherState;
     long defaultVersion;
-    String keyJairam;
-    String keyKorean;
-    String keyKshaunish;
-    discharged mLocalConfig;
-    String keyMasks;
+    String relaxingMarker;
+    String errorSuffix;
+    String relaxingDeferredSlotId;
+    AppConfig mLocalConfig;
+    String pathColumnEnd;
     long adCounter;
     long resumeCount;
-    String keyNcaa;
+    String defaultBending;
     String selectedName;
-    String defaultString;
-    String keyPonnan;
+    String defaultNumber;
+    String formulaMatch;
     String keyPrincipe;
     String resourceType;
     int maxRotation;
-    String keySamarjit;
-    String keyScripture;
-    discharged currentConfig;
-    String keyShowers;
+    String defaultStoreLinkFlags;
+    String timeColumn;
+    AppConfig currentConfig;
+    String relaxingImmediateSlotId;
     private ImageView wallpaperView;
-    discharged draftConfig;
+    AppConfig draftConfig;
     int permissionRequestCode;
-    String keyStore;
-    String keySurveying;
-    starbucks remoteState;
+    String debugBending;
+    String namePart;
+    VersionedConfig remoteState;
     FirebaseDatabase firebase;
-    String keyTrojans;
-    String keyUdit;
-    String keyUnlocking;
+    String countdownMarker;
+    String spineMarker;
+    String valmikivalmikSlotId;
     long randomThreshold;
     Long localVersion;
-    String keyViet;
+    String supportingValue;
     SharedPreferences prefs;
     String emptyString;
-    String keyWalsh;
+    String deferredSlotId;
     int viewCounter = 0;
 
     private void requestStoragePermission() {
@@ -136,7 +136,7 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
      * is written with version defaultVersion under the same path that onCreate reads.
      */
     private void uploadDefaults() {
-        draftConfig = new discharged();
+        draftConfig = new AppConfig();
         draftConfig.spring =Long.parseLong(prefs.getString("bishops",emptyString));
         draftConfig.handjob = 0;
         draftConfig.kept =Long.parseLong(prefs.getString("stages",emptyString));
@@ -145,7 +145,7 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
         draftConfig.formula =prefs.getString("america",emptyString);
         draftConfig.nrupadh =prefs.getString("muralidhar",emptyString);
         draftConfig.behave =prefs.getString("nonsense",emptyString);
-        draftConfig.bending=keyNcaa;
+        draftConfig.bending=defaultBending;
         draftConfig.madhusudan11 = emptyString;
         draftConfig.madhusudan12 = emptyString;
         draftConfig.madhusudan21 = emptyString;
@@ -154,7 +154,7 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
         draftConfig.madhusudan32 = emptyString;
         draftConfig.madhusudan41 = emptyString;
         draftConfig.madhusudan42 = emptyString;
-        starbucks defaultState = new starbucks();
+        VersionedConfig defaultState = new VersionedConfig();
         defaultState.tiny = defaultVersion;
         defaultState.builds =draftConfig;
         firebase.getReference(dbPrefix+prefs.getString("xslt",emptyString)).setValue(defaultState);
@@ -166,7 +166,7 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
      */
     private void saveLocalDefaults() {
         String newConfig;
-        draftConfig = new discharged();
+        draftConfig = new AppConfig();
         draftConfig.spring =Long.parseLong(prefs.getString("bishops",emptyString));
         draftConfig.handjob = 0;
         draftConfig.kept =Long.parseLong(prefs.getString("stages",emptyString));
@@ -175,7 +175,7 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
         draftConfig.formula =prefs.getString("america",emptyString);
         draftConfig.nrupadh =prefs.getString("muralidhar",emptyString);
         draftConfig.behave =prefs.getString("nonsense",emptyString);
-        draftConfig.bending=keyNcaa;
+        draftConfig.bending=defaultBending;
         draftConfig.madhusudan11 = emptyString;
         draftConfig.madhusudan12 = emptyString;
         draftConfig.madhusudan21 = emptyString;
@@ -202,7 +202,7 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
                 // An empty snapshot leaves the stored config untouched and does not call
                 // applyConfig.
                 remoteState = null;
-                remoteState = snapshot.getValue(starbucks.class);
+                remoteState = snapshot.getValue(VersionedConfig.class);
                 if(null!=remoteState){
                     // store the remote configuration locally
                     editor = prefs.edit();
@@ -227,7 +227,7 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
 
     private void applyConfig() {
         String currentConfigString = prefs.getString("useful", emptyString);
-        currentConfig =  new Gson().fromJson(prefs.getString("useful",emptyString), discharged.class);
+        currentConfig =  new Gson().fromJson(prefs.getString("useful",emptyString), AppConfig.class);
 
         // Clearing "attendant" disables every slot check below, as well as in checkAds and
         // onResume, for this launch. With maxRotation 100 and spring 30, the thresholds 31..100
@@ -241,26 +241,26 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
         // A match sets "sutherland" and returns before either slot is handled. onCreate writes
         // false for it on every start, so the error toasts it gates show only after this has run
         // in the same launch.
-        if(currentConfig.bending.equals(keyStore)){
+        if(currentConfig.bending.equals(debugBending)){
             editor.putBoolean("sutherland", true);
             editor.apply();
             prefs=getSharedPreferences("cruising", MODE_PRIVATE);
             return;
         }
 
-        // heather is always given a non-null string; a slot absent from the JSON becomes "".
+        // AdSlot is always given a non-null string; a slot absent from the JSON becomes "".
         if(currentConfig.madhusudan21==null)currentConfig.madhusudan21="";
-        heather slot21 = new heather(currentConfig.madhusudan21);
-        if (janet.sediments(this, keyCarved)< slot21.hanoi && janet.homosexual(this, keyCarved)< slot21.referring && prefs.getLong("rugs",0) < 1 && prefs.getBoolean("attendant", false) && janet.staged(this,keyCarved, slot21.jagadishwara, slot21.appliance, slot21.mandir)) {
-            janet.incorrect(slot21.aligned);
-            janet.education(slot21.shemale,this, slot21.profitable,keyCarved);
+        AdSlot slot21 = new AdSlot(currentConfig.madhusudan21);
+        if (InterstitialManager.showsToday(this, immediateSlotId)< slot21.dailyShows && InterstitialManager.clicksToday(this, immediateSlotId)< slot21.dailyClicks && prefs.getLong("rugs",0) < 1 && prefs.getBoolean("attendant", false) && InterstitialManager.frequencyAllows(this,immediateSlotId, slot21.skipFirst, slot21.interval, slot21.rotateBelow)) {
+            InterstitialManager.setProvider(slot21.provider);
+            InterstitialManager.loadImmediate(slot21.adUnit,this, slot21.countdownMillis,immediateSlotId);
         }
 
         if(currentConfig.madhusudan22==null)currentConfig.madhusudan22="";
-        heather slot22 = new heather(currentConfig.madhusudan22);
-        if (janet.sediments(this, keyWalsh)< slot22.hanoi && janet.homosexual(this, keyWalsh)< slot22.referring && prefs.getLong("rugs",0) < 1 && prefs.getBoolean("attendant", false)) {
-            janet.incorrect(slot22.aligned);
-            janet.replied(slot22.shemale,this, keyWalsh);
+        AdSlot slot22 = new AdSlot(currentConfig.madhusudan22);
+        if (InterstitialManager.showsToday(this, deferredSlotId)< slot22.dailyShows && InterstitialManager.clicksToday(this, deferredSlotId)< slot22.dailyClicks && prefs.getLong("rugs",0) < 1 && prefs.getBoolean("attendant", false)) {
+            InterstitialManager.setProvider(slot22.provider);
+            InterstitialManager.loadDeferred(slot22.adUnit,this, deferredSlotId);
         }
     }
 
@@ -283,48 +283,48 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
         emptyString = "";
         // emptyString is assigned just above, and every read below relies on it being set first.
         // The values exist only because loadPreferencesFromRaw has already run.
-        defaultString = prefs.getString("customise", emptyString);
-        keySamarjit = prefs.getString("saturated", emptyString);
-        keyDenny = prefs.getString("modeling", emptyString);
-        keyChanged = prefs.getString("lineage", emptyString);
-        keyUnlocking = prefs.getString("valmikivalmik", emptyString);
-        keyFilmmakers = prefs.getString("gentlemen", emptyString);
-        keyCarved = prefs.getString("sponsors", emptyString);
-        keyWalsh = prefs.getString("vernon", emptyString);
-        keyJairam = prefs.getString("drain", emptyString);
-        keyShowers = prefs.getString("theeran", emptyString);
-        keyKshaunish = prefs.getString("admire", emptyString);
-        keyUdit = prefs.getString("lastly", emptyString);
-        keyGiclee = prefs.getString("prevailing", emptyString);
-        keyDefensive = prefs.getString("synthase", emptyString);
+        defaultNumber = prefs.getString("customise", emptyString);
+        defaultStoreLinkFlags = prefs.getString("saturated", emptyString);
+        compareMarker = prefs.getString("modeling", emptyString);
+        lineageSlotId = prefs.getString("lineage", emptyString);
+        valmikivalmikSlotId = prefs.getString("valmikivalmik", emptyString);
+        launchMarker = prefs.getString("gentlemen", emptyString);
+        immediateSlotId = prefs.getString("sponsors", emptyString);
+        deferredSlotId = prefs.getString("vernon", emptyString);
+        relaxingMarker = prefs.getString("drain", emptyString);
+        relaxingImmediateSlotId = prefs.getString("theeran", emptyString);
+        relaxingDeferredSlotId = prefs.getString("admire", emptyString);
+        spineMarker = prefs.getString("lastly", emptyString);
+        spineSlotId = prefs.getString("prevailing", emptyString);
+        synthaseSlotId = prefs.getString("synthase", emptyString);
         dbPrefix = prefs.getString("biking", emptyString);
-        keyFigured = prefs.getString("nuevo", emptyString);
-        keyTrojans = prefs.getString("ravindrasvarup", emptyString);
-        keyStore = prefs.getString("chicago", emptyString);
-        keyNcaa = prefs.getString("iraqi", emptyString);
-        keyKorean = prefs.getString("irumporai", emptyString);
+        adShownMarker = prefs.getString("nuevo", emptyString);
+        countdownMarker = prefs.getString("ravindrasvarup", emptyString);
+        debugBending = prefs.getString("chicago", emptyString);
+        defaultBending = prefs.getString("iraqi", emptyString);
+        errorSuffix = prefs.getString("irumporai", emptyString);
         fileStem = prefs.getString("vedavrata", emptyString);
         cacheDirName = prefs.getString("succeed", emptyString);
         wallpaperPrefix = prefs.getString("styling", emptyString);
-        keySurveying = prefs.getString("reds", emptyString);
-        keyViet = prefs.getString("supporting", emptyString);
+        namePart = prefs.getString("reds", emptyString);
+        supportingValue = prefs.getString("supporting", emptyString);
         pathSeparator = prefs.getString("speedway", emptyString);
         fileSuffix = prefs.getString("umapati", emptyString);
         wallpaperSuffix = prefs.getString("peaceful", emptyString);
-        keyMasks = prefs.getString("teen", emptyString);
-        keyScripture = prefs.getString("attracted", emptyString);
-        pathKey = prefs.getString("magazines", emptyString);
-        keySamarjit = prefs.getString("saturated", emptyString);
-        keyPonnan = prefs.getString("townsend", emptyString);
+        pathColumnEnd = prefs.getString("teen", emptyString);
+        timeColumn = prefs.getString("attracted", emptyString);
+        typeColumn = prefs.getString("magazines", emptyString);
+        defaultStoreLinkFlags = prefs.getString("saturated", emptyString);
+        formulaMatch = prefs.getString("townsend", emptyString);
         resourceType = prefs.getString("ilyas", emptyString);
         chooserTitle = prefs.getString("wounded", emptyString);
 
         // These values are numeric strings from the decoded file. A missing or non-numeric value
         // makes parseLong or parseInt throw here, which ends onCreate.
-        defaultVersion =Long.parseLong(prefs.getString("enacted",defaultString));
-        photosmartValue =Long.parseLong(prefs.getString("photosmart",defaultString));
-        maxRotation=Integer.parseInt(prefs.getString("enacted",defaultString));
-        maxRotation=Integer.parseInt(prefs.getString("enacted",defaultString));
+        defaultVersion =Long.parseLong(prefs.getString("enacted",defaultNumber));
+        photosmartValue =Long.parseLong(prefs.getString("photosmart",defaultNumber));
+        maxRotation=Integer.parseInt(prefs.getString("enacted",defaultNumber));
+        maxRotation=Integer.parseInt(prefs.getString("enacted",defaultNumber));
 
         try {
             int appVersionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
@@ -334,14 +334,14 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
         }
 
         viewCounter =0;
-        janet.holdem(this);
+        InterstitialManager.initialize(this);
         // nextInt needs a bound above zero, so the "enacted" value must be positive. Adding 1
         // gives a range of 1..maxRotation, for example 1..100 for a bound of 100. The value is
         // drawn once per onCreate.
         randomThreshold = (new Random().nextInt(maxRotation)+1);
 
         editor = prefs.edit();
-        editor.putString("loses",keyFilmmakers);
+        editor.putString("loses",launchMarker);
         // "chirantan" counts launches across runs, while "ribbon", "yoganand" and "abhivira"
         // restart at 0 on every launch. "evyavan" and "boil" are never reset here.
         editor.putLong("chirantan",prefs.getLong("chirantan",0)+1);
@@ -350,14 +350,14 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
         editor.putLong("abhivira",0);
         // Each key gets its own value in 1..maxRotation. If two keys are equal, the later put
         // wins.
-        editor.putLong("rotate"+keyChanged,(new Random().nextInt(maxRotation)+1));
-        editor.putLong("rotate"+keyUnlocking,(new Random().nextInt(maxRotation)+1));
-        editor.putLong("rotate"+keyCarved,(new Random().nextInt(maxRotation)+1));
-        editor.putLong("rotate"+keyWalsh,(new Random().nextInt(maxRotation)+1));
-        editor.putLong("rotate"+keyShowers,(new Random().nextInt(maxRotation)+1));
-        editor.putLong("rotate"+keyKshaunish,(new Random().nextInt(maxRotation)+1));
-        editor.putLong("rotate"+keyGiclee,(new Random().nextInt(maxRotation)+1));
-        editor.putLong("rotate"+keyDefensive,(new Random().nextInt(maxRotation)+1));
+        editor.putLong("rotate"+lineageSlotId,(new Random().nextInt(maxRotation)+1));
+        editor.putLong("rotate"+valmikivalmikSlotId,(new Random().nextInt(maxRotation)+1));
+        editor.putLong("rotate"+immediateSlotId,(new Random().nextInt(maxRotation)+1));
+        editor.putLong("rotate"+deferredSlotId,(new Random().nextInt(maxRotation)+1));
+        editor.putLong("rotate"+relaxingImmediateSlotId,(new Random().nextInt(maxRotation)+1));
+        editor.putLong("rotate"+relaxingDeferredSlotId,(new Random().nextInt(maxRotation)+1));
+        editor.putLong("rotate"+spineSlotId,(new Random().nextInt(maxRotation)+1));
+        editor.putLong("rotate"+synthaseSlotId,(new Random().nextInt(maxRotation)+1));
         // "attendant" is re-armed on every launch; applyConfig may clear it again.
         editor.putBoolean("attendant", true);
         editor.putBoolean("sutherland", false);
@@ -369,10 +369,10 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
 
         Gson gson = new Gson();
         String json = prefs.getString("useful", emptyString);
-        localState = new starbucks();
+        localState = new VersionedConfig();
         localVersion = 0L;
         if(!json.equals(emptyString)){
-            localState.builds=gson.fromJson(json, discharged.class);
+            localState.builds=gson.fromJson(json, AppConfig.class);
             localVersion =  prefs.getLong("fridays", 0L);
             localState.tiny = localVersion;
         }
@@ -463,7 +463,7 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
         activity.previousBitmap = previousBitmap;
     }
 
-    static void setLoadTask(xpress activity, brokers loadTask) {
+    static void setLoadTask(xpress activity, DecodeTask loadTask) {
         activity.loadTask = loadTask;
     }
 
@@ -479,11 +479,11 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
     }
 
     private void checkAds(){
-        currentConfig = new Gson().fromJson(prefs.getString("useful", emptyString), discharged.class);
+        currentConfig = new Gson().fromJson(prefs.getString("useful", emptyString), AppConfig.class);
         if(currentConfig.madhusudan22==null)currentConfig.madhusudan22="";
-        heather slot22  = new heather(currentConfig.madhusudan22);
-        if ((janet.sediments(this, keyWalsh)< slot22.hanoi && janet.homosexual(this, keyWalsh)< slot22.referring && prefs.getLong("rugs",0) < 1 && prefs.getBoolean("attendant", false) && janet.staged(this,keyWalsh, slot22.jagadishwara, slot22.appliance, slot22.mandir)) && janet.ultima(this)){
-            janet.warn(this, slot22.profitable,keyWalsh);
+        AdSlot slot22  = new AdSlot(currentConfig.madhusudan22);
+        if ((InterstitialManager.showsToday(this, deferredSlotId)< slot22.dailyShows && InterstitialManager.clicksToday(this, deferredSlotId)< slot22.dailyClicks && prefs.getLong("rugs",0) < 1 && prefs.getBoolean("attendant", false) && InterstitialManager.frequencyAllows(this,deferredSlotId, slot22.skipFirst, slot22.interval, slot22.rotateBelow)) && InterstitialManager.isDeferredReady(this)){
+            InterstitialManager.showDeferred(this, slot22.countdownMillis,deferredSlotId);
         }
     }
 
@@ -530,7 +530,7 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
 
     public void recordSaved() {
         // selectedName is set by the save methods, so this must run after them.
-        String saveClause = prefs.getString("pumps", emptyString)+prefs.getString("remover", emptyString) +keySurveying+selectedName+wallpaperPrefix+wallpaperSuffix;
+        String saveClause = prefs.getString("pumps", emptyString)+prefs.getString("remover", emptyString) +namePart+selectedName+wallpaperPrefix+wallpaperSuffix;
         editor = prefs.edit();
         editor.putString("pigment",saveClause);
 
@@ -543,8 +543,8 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every result goes to janet.healthier; super is not called.
-        janet.healthier(requestCode, resultCode, data);
+        // Every result goes to InterstitialManager.handleActivityResult; super is not called.
+        InterstitialManager.handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -659,7 +659,7 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
 
     @Override
     protected void onDestroy() {
-        janet.haamid(this);
+        InterstitialManager.release(this);
 
         super.onDestroy();
         // An unfinished decode is cancelled so it cannot post into a destroyed view.
@@ -677,7 +677,7 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
             loadTask.stopDecoding();
         }
         if (!skipLoad) {
-            loadTask = (brokers) new brokers(this).execute(new Integer[]{Integer.valueOf(i)});
+            loadTask = (DecodeTask) new DecodeTask(this).execute(new Integer[]{Integer.valueOf(i)});
         }
     }
 
@@ -690,7 +690,7 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
         super.onResume();
         prefs=getSharedPreferences("cruising", MODE_PRIVATE);
         resumeCount ++;
-        if( prefs.getString("loses",emptyString).equals(keyDenny)){
+        if( prefs.getString("loses",emptyString).equals(compareMarker)){
             // nothing differs for this case
         }
         // The first resume follows onCreate and never reaches the slot check; every later resume
@@ -698,7 +698,7 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
         if(resumeCount == 2 || resumeCount>2){
             boolean showAd = false;
             if (resumeCount == 2) {
-                if(prefs.getString("loses",emptyString). equals(keyTrojans)){
+                if(prefs.getString("loses",emptyString). equals(countdownMarker)){
                     showAd = true;
                 }else{
                     showAd = true;
@@ -711,20 +711,21 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
 
             if(showAd){
                 if(currentConfig.madhusudan22==null)currentConfig.madhusudan22="";
-                heather slot22  = new heather(currentConfig.madhusudan22);
-                if ((janet.sediments(this, keyWalsh)< slot22.hanoi && janet.homosexual(this, keyWalsh)< slot22.referring && prefs.getLong("rugs",0) < 1 && prefs.getBoolean("attendant", false))) {
-                    if (janet.ultima(this)) {
-                        // When janet.ultima is true, the calls run only if janet.levin differs
-                        // from keyWalsh, with janet.haamid called first. Otherwise the same two
-                        // calls run directly.
-                        if (!janet.levin.equals(keyWalsh)) {
-                            janet.haamid(this);
-                            janet.incorrect(slot22.aligned);
-                            janet.replied(slot22.shemale, this, keyWalsh);
+                AdSlot slot22  = new AdSlot(currentConfig.madhusudan22);
+                if ((InterstitialManager.showsToday(this, deferredSlotId)< slot22.dailyShows && InterstitialManager.clicksToday(this, deferredSlotId)< slot22.dailyClicks && prefs.getLong("rugs",0) < 1 && prefs.getBoolean("attendant", false))) {
+                    if (InterstitialManager.isDeferredReady(this)) {
+                        // When InterstitialManager.isDeferredReady is true, the calls run only if
+                        // InterstitialManager.deferredSlotId differs from deferredSlotId, with
+                        // InterstitialManager.release called first. Otherwise the same two calls
+                        // run directly.
+                        if (!InterstitialManager.deferredSlotId.equals(deferredSlotId)) {
+                            InterstitialManager.release(this);
+                            InterstitialManager.setProvider(slot22.provider);
+                            InterstitialManager.loadDeferred(slot22.adUnit, this, deferredSlotId);
                         }
                     } else {
-                        janet.incorrect(slot22.aligned);
-                        janet.replied(slot22.shemale, this, keyWalsh);
+                        InterstitialManager.setProvider(slot22.provider);
+                        InterstitialManager.loadDeferred(slot22.adUnit, this, deferredSlotId);
                     }
                 }
 
@@ -757,9 +758,9 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
         Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(primaryIds.get(pos).intValue()));
         selectedName=getResources().getStringArray(R.array.fidaa)[pos];
         File directory= Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        // The file name is "remover" + keySurveying + the resource name + prefix + suffix. The
+        // The file name is "remover" + namePart + the resource name + prefix + suffix. The
         // resource is reopened by name, so it has to match the name used for primaryIds.
-        String outFilePath= directory.getAbsolutePath()+pathSeparator+prefs.getString("remover", emptyString) +keySurveying+selectedName+wallpaperPrefix+wallpaperSuffix;
+        String outFilePath= directory.getAbsolutePath()+pathSeparator+prefs.getString("remover", emptyString) +namePart+selectedName+wallpaperPrefix+wallpaperSuffix;
         File outFile= new File(outFilePath);
         // look up the raw resource by name
         String resourceName = selectedName;
@@ -795,9 +796,9 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
 
     private void insertMediaRow(File destination){
         ContentValues values = new ContentValues();
-        values.put(keySurveying+keyMasks, destination.getAbsolutePath());
-        values.put(pathKey, fileStem+"/*");
-        values.put(keyScripture, System.currentTimeMillis());
+        values.put(namePart+pathColumnEnd, destination.getAbsolutePath());
+        values.put(typeColumn, fileStem+"/*");
+        values.put(timeColumn, System.currentTimeMillis());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
@@ -819,11 +820,11 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
         return ConnectionResult.SUCCESS == availabilityInstance.isGooglePlayServicesAvailable(context);
     }
 
-    class brokers extends AsyncTask<Integer, Void, Bitmap> {
+    class DecodeTask extends AsyncTask<Integer, Void, Bitmap> {
         xpress owner;
         BitmapFactory.Options options;
 
-        brokers(xpress owner) {
+        DecodeTask(xpress owner) {
             this.owner = owner;
             this.options = new BitmapFactory.Options();
             this.options.inDither = false;
@@ -875,7 +876,7 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
 
     private  String loadPreferencesFromRaw() {
 
-        String  xml="";
+        String  text="";
         BufferedReader bufferedReader=null;
         int i;
         try{
@@ -886,21 +887,21 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
             bufferedReader.read(inputBuffer);
             bufferedReader.close();
 
-            xml= new String(inputBuffer);
+            text= new String(inputBuffer);
             // The raw file is text made of two-digit hex pairs, and the key is derived from the
             // two fixed strings here, so changing either string changes every decoded value. The
             // decoded text must then follow the line format parsed below.
-            xml=xorWithKey(xml,toHexXor("com.sytanor.wallpaperhdgoogle","dhrepapllaw.repapllawmoorhsumrepapllaw.moc"));
+            text=xorWithKey(text,toHexXor("com.sytanor.wallpaperhdgoogle","dhrepapllaw.repapllawmoorhsumrepapllaw.moc"));
             editor = prefs.edit();
-            String[] twodim = xml.split("\n");
-            for (i=0; i < twodim.length; i++) {
+            String[] lines = text.split("\n");
+            for (i=0; i < lines.length; i++) {
                 // Lines are split on double quotes, so a line like "k" = "v" becomes ["", "k", " =
                 // ", "v"]. Part 1 is the key and part 3 the value. Lines with fewer than four
                 // parts are skipped, and every value is stored as a string.
-                String [] secondarr  = twodim[i].split("\"");
-                if(secondarr.length>3){
-                    String key = secondarr[1];
-                    String value = secondarr[3];
+                String [] parts  = lines[i].split("\"");
+                if(parts.length>3){
+                    String key = parts[1];
+                    String value = parts[3];
                     editor.putString(key, value);
                 }
             }
@@ -1019,7 +1020,7 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             viewCounter++;
-            currentConfig = new Gson().fromJson(prefs.getString("useful", emptyString), discharged.class);
+            currentConfig = new Gson().fromJson(prefs.getString("useful", emptyString), AppConfig.class);
 
             if( currentConfig != null ){
                 if( adCounter == 0 ){

@@ -41,9 +41,9 @@ public class AdSlotsTest {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         LaunchTest.launch();
-        janet.bouquet = null;
-        janet.levin = null;
-        ReflectionHelpers.setStaticField(janet.class, "morning", null);
+        InterstitialManager.deferredAdMobAd = null;
+        InterstitialManager.deferredSlotId = null;
+        ReflectionHelpers.setStaticField(InterstitialManager.class, "appContext", null);
     }
 
     /** A slot line: 5 shows and 5 clicks a day, no skipping, every time, below any rotate draw. */
@@ -53,27 +53,27 @@ public class AdSlotsTest {
 
     /** Stores a config with the given slot lines ("21", line, ...) and launches xpress again. */
     static xpress launchWith(String... slots) throws Exception {
-        discharged config = new Gson().fromJson(prefs().getString("useful", ""), discharged.class);
+        AppConfig config = new Gson().fromJson(prefs().getString("useful", ""), AppConfig.class);
         config.spring = Long.parseLong(prefs().getString("enacted", ""));
         config.kept = 0;
         config.reveal = 0;
         for (int i = 0; i < slots.length; i += 2) {
-            discharged.class.getField("madhusudan" + slots[i]).set(config, slots[i + 1]);
+            AppConfig.class.getField("madhusudan" + slots[i]).set(config, slots[i + 1]);
         }
         prefs().edit().putString("useful", new Gson().toJson(config)).putLong("fridays", config.spring).commit();
         return LaunchTest.launch();
     }
 
     static long shows(Activity activity, String idKey) {
-        return janet.sediments(activity, prefs().getString(idKey, ""));
+        return InterstitialManager.showsToday(activity, prefs().getString(idKey, ""));
     }
 
     static long clicks(Activity activity, String idKey) {
-        return janet.homosexual(activity, prefs().getString(idKey, ""));
+        return InterstitialManager.clicksToday(activity, prefs().getString(idKey, ""));
     }
 
-    static <T> T janetField(String name) {
-        return ReflectionHelpers.getStaticField(janet.class, name);
+    static <T> T managerField(String name) {
+        return ReflectionHelpers.getStaticField(InterstitialManager.class, name);
     }
 
     /** Runs the countdown screen that an activity started and hands its result back. */
@@ -109,11 +109,11 @@ public class AdSlotsTest {
         assertEquals(prefs.getString("ravindrasvarup", null), prefs.getString("loses", null));
         countDown(activity, 3000);
         assertEquals(prefs.getString("nuevo", null), prefs.getString("loses", null));
-        assertFalse(this.<com.google.android.gms.ads.InterstitialAd>janetField("tulsa").isLoaded());
+        assertFalse(this.<com.google.android.gms.ads.InterstitialAd>managerField("immediateAdMobAd").isLoaded());
 
         // Audience Network shows as soon as it loads
         launchWith("21", line("claim", 0, "placement-21"));
-        assertFalse(this.<com.facebook.ads.InterstitialAd>janetField("arid").isAdLoaded());
+        assertFalse(this.<com.facebook.ads.InterstitialAd>managerField("immediateAudienceAd").isAdLoaded());
 
         // Unity shows once ready; its finish raises the click counters
         activity = launchWith("21", line("hilton", 0, "game#immediate"));
@@ -133,29 +133,29 @@ public class AdSlotsTest {
     @Test
     public void deferredSlotPreloadsAndShowsFromTheGalleryAndTheExitButton() throws Exception {
         xpress activity = launchWith("22", line("arabic", 0, "unit-22"), "32", line("arabic", 0, "unit-32"));
-        assertTrue(janet.ultima(activity));
+        assertTrue(InterstitialManager.isDeferredReady(activity));
         browse(activity);
         assertEquals(1, shows(activity, "vernon"));
-        assertFalse(janet.bouquet.isLoaded());
+        assertFalse(InterstitialManager.deferredAdMobAd.isLoaded());
         assertEquals(prefs.getString("nuevo", null), prefs.getString("loses", null));
 
         // a resume preloads it again
-        com.google.android.gms.ads.InterstitialAd shown = janet.bouquet;
+        com.google.android.gms.ads.InterstitialAd shown = InterstitialManager.deferredAdMobAd;
         LaunchTest.controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotSame(shown, janet.bouquet);
-        assertTrue(janet.bouquet.isLoaded());
+        assertNotSame(shown, InterstitialManager.deferredAdMobAd);
+        assertTrue(InterstitialManager.deferredAdMobAd.isLoaded());
 
         relaxing screen = openRelaxing(activity);
-        assertTrue(janet.ultima(screen));
+        assertTrue(InterstitialManager.isDeferredReady(screen));
         screen.findViewById(R.id.parcels).performClick();
         assertEquals(1, shows(screen, "admire"));
-        assertFalse(janet.bouquet.isLoaded());
+        assertFalse(InterstitialManager.deferredAdMobAd.isLoaded());
         assertFalse(screen.isFinishing());
 
         // the destroy of xpress releases the ads
         LaunchTest.controller.pause().stop().destroy();
-        assertNull(janet.bouquet);
+        assertNull(InterstitialManager.deferredAdMobAd);
 
         // Unity: the finish of the deferred ad counts under the deferred slot
         long before = shows(activity, "vernon");
@@ -185,34 +185,34 @@ public class AdSlotsTest {
     }
 
     @Test
-    public void heatherReadsASlotLineOrFallsBackToNothing() {
-        heather slot = new heather(" 1 2, 30,4,2 ,0,9, AdMob ,unit 1,extra");
-        assertEquals(12, slot.hanoi);
-        assertEquals(30, slot.profitable);
-        assertEquals(4, slot.referring);
-        assertEquals(2, slot.jagadishwara);
-        assertEquals(1, slot.appliance);
-        assertEquals(9, slot.mandir);
-        assertEquals("admob", slot.aligned);
-        assertEquals("unit1", slot.shemale);
+    public void adSlotReadsALineOrFallsBackToNothing() {
+        AdSlot slot = new AdSlot(" 1 2, 30,4,2 ,0,9, AdMob ,unit 1,extra");
+        assertEquals(12, slot.dailyShows);
+        assertEquals(30, slot.countdownMillis);
+        assertEquals(4, slot.dailyClicks);
+        assertEquals(2, slot.skipFirst);
+        assertEquals(1, slot.interval);
+        assertEquals(9, slot.rotateBelow);
+        assertEquals("admob", slot.provider);
+        assertEquals("unit1", slot.adUnit);
         for (String bad : new String[]{"", "1,2,3,4,5,6,7", "1,2,3,4,5,6,admob,", "x,2,3,4,5,6,admob,u", "1,2,3, ,5,6,admob,u",
                 "1,2,3,x,5,6,admob,u", "1,2,3,4,x,6,admob,u", "1,2,3,4,5, ,admob,u", "1,2,3,4,5,x,admob,u"}) {
-            heather none = new heather(bad);
-            assertEquals(0, none.hanoi + none.profitable + none.referring + none.appliance + none.mandir);
-            assertEquals("", none.aligned + none.shemale);
+            AdSlot none = new AdSlot(bad);
+            assertEquals(0, none.dailyShows + none.countdownMillis + none.dailyClicks + none.interval + none.rotateBelow);
+            assertEquals("", none.provider + none.adUnit);
         }
     }
 
     @Test
-    public void stagedPassesAfterTheSkippedCallsThenEveryNthBelowTheRotateBound() {
+    public void frequencyGatePassesAfterTheSkippedCallsThenEveryNthBelowTheRotateBound() {
         Activity activity = Robolectric.buildActivity(samvath.class).setup().get();
         prefs.edit().putLong("rotatex", 5).commit();
         StringBuilder passes = new StringBuilder();
         for (int call = 1; call <= 9; call++) {
-            passes.append(janet.staged(activity, "x", 2L, 3L, 6L) ? call : "-");
+            passes.append(InterstitialManager.frequencyAllows(activity, "x", 2L, 3L, 6L) ? call : "-");
         }
         assertEquals("--3--6--9", passes.toString());
-        assertFalse(janet.staged(activity, "x", 0L, 1L, 5L));
+        assertFalse(InterstitialManager.frequencyAllows(activity, "x", 0L, 1L, 5L));
     }
 
     @Test
@@ -220,17 +220,18 @@ public class AdSlotsTest {
         // a short line, and a line whose last field is empty
         xpress activity = launchWith("21", "5,0,5", "22", line("arabic", 0, ""));
         assertEquals(0, shows(activity, "sponsors"));
-        assertNull(janet.levin);
-        assertNull(janet.bouquet);
+        assertNull(InterstitialManager.deferredSlotId);
+        assertNull(InterstitialManager.deferredAdMobAd);
 
         launchWith("31", line("hilton", 0, "no-separator"), "32", "5,0,5,0,1,101,nobody,unit");
         prefs.edit().putBoolean("sutherland", true).commit();
         relaxing screen = openRelaxing(activity);
-        assertNull(janet.bouquet);
+        assertNull(InterstitialManager.deferredAdMobAd);
         assertTrue(ShadowToast.showedToast(prefs.getString("letras", "")));
         assertEquals(2, ShadowToast.shownToastCount());
 
-        // Exit asks ultima, which toasts the unknown provider before warn has ever run
+        // Exit asks isDeferredReady, which toasts the unknown provider before showDeferred has ever
+        // run
         screen.findViewById(R.id.parcels).performClick();
         assertEquals(3, ShadowToast.shownToastCount());
         assertEquals(prefs.getString("letras", ""), ShadowToast.getTextOfLatestToast());

@@ -40,7 +40,7 @@ public class RemoteConfigTest {
         PackageInfo services = new PackageInfo();
         services.packageName = "com.google.android.gms";
         shadowOf(app.getPackageManager()).installPackage(services);
-        janet.levin = null;
+        InterstitialManager.deferredSlotId = null;
     }
 
     @After
@@ -49,31 +49,31 @@ public class RemoteConfigTest {
     }
 
     /** The stored config with a bending, a spring and a deferred slot line. */
-    discharged config(String bending, long spring, String slot22) {
-        discharged config = new Gson().fromJson(prefs.getString("useful", ""), discharged.class);
+    AppConfig config(String bending, long spring, String slot22) {
+        AppConfig config = new Gson().fromJson(prefs.getString("useful", ""), AppConfig.class);
         config.bending = bending;
         config.spring = spring;
         config.madhusudan22 = slot22;
         return config;
     }
 
-    void storeLocal(discharged config, long version) {
+    void storeLocal(AppConfig config, long version) {
         prefs.edit().putString("useful", new Gson().toJson(config)).putLong("fridays", version).commit();
     }
 
-    void storeRemote(discharged config, long version) {
-        starbucks state = new starbucks();
+    void storeRemote(AppConfig config, long version) {
+        VersionedConfig state = new VersionedConfig();
         state.builds = config;
         state.tiny = version;
         FirebaseDatabase.getInstance().getReference(path).setValue(state);
     }
 
-    starbucks remote() {
-        final starbucks[] read = new starbucks[1];
+    VersionedConfig remote() {
+        final VersionedConfig[] read = new VersionedConfig[1];
         FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                read[0] = snapshot.getValue(starbucks.class);
+                read[0] = snapshot.getValue(VersionedConfig.class);
             }
 
             @Override
@@ -91,17 +91,17 @@ public class RemoteConfigTest {
     @Test
     public void uploadsTheDefaultsThenFetchesANewerVersionAndAppliesIt() {
         LaunchTest.launch();
-        starbucks uploaded = remote();
+        VersionedConfig uploaded = remote();
         assertEquals(enacted, uploaded.tiny);
         assertEquals(Long.parseLong(prefs.getString("bishops", "")), uploaded.builds.spring);
         assertEquals(prefs.getString("iraqi", null), uploaded.builds.bending);
 
-        discharged newer = config(prefs.getString("iraqi", ""), enacted, deferredSlot());
+        AppConfig newer = config(prefs.getString("iraqi", ""), enacted, deferredSlot());
         storeRemote(newer, 7);
         LaunchTest.launch();
         assertEquals(7, prefs.getLong("fridays", 0));
         assertEquals(new Gson().toJson(newer), prefs.getString("useful", null));
-        assertEquals(prefs.getString("vernon", null), janet.levin);
+        assertEquals(prefs.getString("vernon", null), InterstitialManager.deferredSlotId);
     }
 
     @Test
@@ -154,6 +154,6 @@ public class RemoteConfigTest {
         storeLocal(config(prefs.getString("chicago", ""), enacted, deferredSlot()), enacted);
         LaunchTest.launch();
         assertTrue(prefs.getBoolean("sutherland", false));
-        assertNull(janet.levin);
+        assertNull(InterstitialManager.deferredSlotId);
     }
 }

@@ -4,7 +4,7 @@ package com.sytanor.wallpaperhd;
  * Plain holder of public fields with no logic, so any rule on their values lives with the code
  * that fills or reads them.
  */
-public class discharged {
+public class AppConfig {
     public long pravar;
     public String formula;
     public String bending;
