@@ -115,7 +115,7 @@ public class relaxing extends Activity {
         wallpaperPrefix = prefs.getString("styling", "");
         supportingValue = prefs.getString("supporting", "");
         pathSeparator = prefs.getString("speedway", "");
-        fileSuffix = prefs.getString("umapati", "");;
+        fileSuffix = prefs.getString("umapati", "");
         wallpaperSuffix = prefs.getString("peaceful", "");
         preferredPrefix = prefs.getString("nadu", "");
         fallbackPrefix = prefs.getString("category", "");
@@ -293,7 +293,7 @@ public class relaxing extends Activity {
                         stay = true;
                     }
                 } else if (getSharedPreferences("cruising", 0).getString("loses", "").equals(relaxingMarker)) {
-                    stay = true;;
+                    stay = true;
                 }
             }
 

@@ -226,7 +226,6 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
     }
 
     private void applyConfig() {
-        String currentConfigString = prefs.getString("useful", emptyString);
         currentConfig =  new Gson().fromJson(prefs.getString("useful",emptyString), AppConfig.class);
 
         // Clearing "attendant" disables every slot check below, as well as in checkAds and
@@ -314,7 +313,6 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
         pathColumnEnd = prefs.getString("teen", emptyString);
         timeColumn = prefs.getString("attracted", emptyString);
         typeColumn = prefs.getString("magazines", emptyString);
-        defaultStoreLinkFlags = prefs.getString("saturated", emptyString);
         formulaMatch = prefs.getString("townsend", emptyString);
         resourceType = prefs.getString("ilyas", emptyString);
         chooserTitle = prefs.getString("wounded", emptyString);
@@ -324,14 +322,6 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
         defaultVersion =Long.parseLong(prefs.getString("enacted",defaultNumber));
         photosmartValue =Long.parseLong(prefs.getString("photosmart",defaultNumber));
         maxRotation=Integer.parseInt(prefs.getString("enacted",defaultNumber));
-        maxRotation=Integer.parseInt(prefs.getString("enacted",defaultNumber));
-
-        try {
-            int appVersionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e)
-        {
-            e.printStackTrace();
-        }
 
         viewCounter =0;
         InterstitialManager.initialize(this);
@@ -594,7 +584,6 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
     private void saveToDownloads(int pos) {
         Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(primaryIds.get(pos).intValue()));
         selectedName=getResources().getStringArray(R.array.fidaa)[pos];
-        Context ctx = this;
         String relativeLocation = Environment.DIRECTORY_DOWNLOADS + File.separator + getString(R.string.cayman);
 
         ContentValues contentValues = new ContentValues();
@@ -602,7 +591,7 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
         contentValues.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, selectedName+wallpaperPrefix+wallpaperSuffix);
         contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, relativeLocation);
 
-        final ContentResolver resolver = ctx.getContentResolver();
+        final ContentResolver resolver = getContentResolver();
 
         // RELATIVE_PATH places the file under Downloads in the subfolder named by R.string.cayman;
         // insert returns null if the row cannot be created.
@@ -755,7 +744,6 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
     }
 
     private void copyToDownloadsDir(int pos) {
-        Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(primaryIds.get(pos).intValue()));
         selectedName=getResources().getStringArray(R.array.fidaa)[pos];
         File directory= Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         // The file name is "remover" + namePart + the resource name + prefix + suffix. The
@@ -763,11 +751,8 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
         String outFilePath= directory.getAbsolutePath()+pathSeparator+prefs.getString("remover", emptyString) +namePart+selectedName+wallpaperPrefix+wallpaperSuffix;
         File outFile= new File(outFilePath);
         // look up the raw resource by name
-        String resourceName = selectedName;
-        String resourceType=  this.resourceType;
-        Context ctx= this;
-        int resId=  ctx.getResources().getIdentifier( resourceName, resourceType, ctx.getPackageName() );
-        InputStream inpStream= ctx.getResources().openRawResource(resId);
+        int resId=  getResources().getIdentifier( selectedName, resourceType, getPackageName() );
+        InputStream inpStream= getResources().openRawResource(resId);
         try {
             copyStream(inpStream, outFile);
         } catch (IOException e) {
@@ -842,7 +827,7 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
                 return null;
             }
             try {
-                return BitmapFactory.decodeResource(owner.getResources(), ((Integer) owner.primaryIds.get(integerArr[0].intValue())).intValue(), this.options);
+                return BitmapFactory.decodeResource(owner.getResources(), owner.primaryIds.get(integerArr[0].intValue()).intValue(), this.options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -930,7 +915,7 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
         // secondaryIds must be filled before the adapter is attached, because getCount reads it.
         initResourceLists();
         setContentView(R.layout.epoch);
-        this.gallery = (Gallery) findViewById(R.id.enom);
+        this.gallery = findViewById(R.id.enom);
         this.gallery.setAdapter(new ImageAdapter(this));
         this.gallery.setOnItemSelectedListener(this);
         this.gallery.setCallbackDuringFling(false);
@@ -939,7 +924,7 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
         findViewById(R.id.richer).setOnClickListener(this);
         findViewById(R.id.shirshirchandra).setOnClickListener(this);
 
-        this.wallpaperView = (ImageView) findViewById(R.id.wiley);
+        this.wallpaperView = findViewById(R.id.wiley);
     }
 
     private static String xorWithKey(String text, String key) {
@@ -1014,7 +999,7 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
 
         @Override
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         @Override
@@ -1050,7 +1035,7 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
                 imageView = (ImageView) convertView;
             }
 
-            int i = ((Integer) owner.secondaryIds.get(position)).intValue();
+            int i = owner.secondaryIds.get(position).intValue();
             imageView.setImageResource(i);
             Drawable drawable = imageView.getDrawable();
             if (drawable != null) {
