@@ -95,9 +95,9 @@ public class relaxing extends Activity {
 
         newconfig = new AppConfig();
 
-        // Mode 0 is MODE_PRIVATE. Every screen shares this "cruising" file, so key names must
-        // match across the activities.
-        prefs = getSharedPreferences("cruising", 0);
+        // Every screen shares this "cruising" file, so key names must match across the
+        // activities.
+        prefs = getSharedPreferences("cruising", MODE_PRIVATE);
 
         relaxingMarker = prefs.getString("drain", "");
         immediateSlotId = prefs.getString("theeran", "");
@@ -131,7 +131,7 @@ public class relaxing extends Activity {
 
         // Marks this screen as the last writer of "loses". samvath and spine overwrite it, and
         // onResume compares it on return.
-        getSharedPreferences("cruising", 0).edit().putString("loses", relaxingMarker).apply();
+        getSharedPreferences("cruising", MODE_PRIVATE).edit().putString("loses", relaxingMarker).apply();
 
         Gson gson = new Gson();
         String json = prefs.getString("useful", "");
@@ -221,7 +221,7 @@ public class relaxing extends Activity {
                     // onCreate is deactivated.
                     editor.putLong("abhivira", prefs.getLong("abhivira", 0) + 1);
                     editor.apply();
-                    prefs = getSharedPreferences("cruising", 0);
+                    prefs = getSharedPreferences("cruising", MODE_PRIVATE);
 
                     abhiviraCount ++;
                 }
@@ -261,7 +261,7 @@ public class relaxing extends Activity {
     @Override
     protected void onDestroy() {
         // Leaves relaxingMarker in "loses" so later screens see this screen's id.
-        getSharedPreferences("cruising", 0).edit().putString("loses", relaxingMarker).apply();
+        getSharedPreferences("cruising", MODE_PRIVATE).edit().putString("loses", relaxingMarker).apply();
         super.onDestroy();
     }
 
@@ -284,15 +284,15 @@ public class relaxing extends Activity {
                 // Stays open when "loses" equals countdownMarker, which samvath writes, or
                 // relaxingMarker. It also stays open for adShownMarker, but only when
                 // InterstitialManager.shownSlotId equals immediateSlotId.
-                if (getSharedPreferences("cruising", 0).getString("loses", "").equals(countdownMarker)) {
+                if (getSharedPreferences("cruising", MODE_PRIVATE).getString("loses", "").equals(countdownMarker)) {
                     stay = true;
-                } else if (getSharedPreferences("cruising", 0).getString("loses", "").equals(adShownMarker)) {
+                } else if (getSharedPreferences("cruising", MODE_PRIVATE).getString("loses", "").equals(adShownMarker)) {
                     if (!InterstitialManager.shownSlotId.equals(immediateSlotId)) {
                         InterstitialManager.shownSlotId.equals(deferredSlotId);
                     } else {
                         stay = true;
                     }
-                } else if (getSharedPreferences("cruising", 0).getString("loses", "").equals(relaxingMarker)) {
+                } else if (getSharedPreferences("cruising", MODE_PRIVATE).getString("loses", "").equals(relaxingMarker)) {
                     stay = true;
                 }
             }
@@ -333,10 +333,10 @@ public class relaxing extends Activity {
             // Both paths reset "loses" to relaxingMarker. Only the not-staying path closes the
             // screen.
             if (!stay) {
-                getSharedPreferences("cruising", 0).edit().putString("loses", relaxingMarker).apply();
+                getSharedPreferences("cruising", MODE_PRIVATE).edit().putString("loses", relaxingMarker).apply();
                 finish();
             } else {
-                getSharedPreferences("cruising", 0).edit().putString("loses", relaxingMarker).apply();
+                getSharedPreferences("cruising", MODE_PRIVATE).edit().putString("loses", relaxingMarker).apply();
             }
         }
     }
@@ -372,7 +372,7 @@ public class relaxing extends Activity {
                     Intent pendingIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeLinkPrefix + activity.prefs.getString("nonsense","")));
                     pendingIntent.addFlags(storeLinkFlags);
                     try {
-                        SharedPreferences.Editor e = getSharedPreferences("cruising", 0).edit();
+                        SharedPreferences.Editor e = getSharedPreferences("cruising", MODE_PRIVATE).edit();
                         // Written before startActivity, so it is in place when onResume runs on
                         // return.
                         e.putString("loses", storeLinkMarker).apply();
@@ -397,7 +397,7 @@ public class relaxing extends Activity {
                     activity.editor.putLong("rugs", activity.prefs.getLong("rugs", 0)+1);
                     activity.editor.apply();
 
-                    prefs = getSharedPreferences("cruising", 0);
+                    prefs = getSharedPreferences("cruising", MODE_PRIVATE);
 
                     activity.rugsCount++;
                 } catch (ActivityNotFoundException e) {

@@ -40,7 +40,7 @@ public class samvath extends Activity {
             message = extras.getString("imprint");
         }
 
-        prefs = getSharedPreferences("cruising", 0);
+        prefs = getSharedPreferences("cruising", MODE_PRIVATE);
         resultKey = prefs.getString("bern", "");
         // Puts the "ravindrasvarup" value into "loses". relaxing reads that value as ashleyid and
         // stays open on return.

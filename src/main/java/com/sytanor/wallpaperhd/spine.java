@@ -56,7 +56,7 @@ public class spine extends Activity {
             }
         });
 
-        prefs = getSharedPreferences("cruising", 0);
+        prefs = getSharedPreferences("cruising", MODE_PRIVATE);
         // Used as the "" default for every key read here and in the tile clicks.
         emptyString = "";
         spineMarker = prefs.getString("lastly", emptyString);
@@ -71,7 +71,7 @@ public class spine extends Activity {
         spanValue = prefs.getString("span", emptyString);
         namePart = prefs.getString("reds", emptyString);
         // Puts the "lastly" value into "loses", which relaxing's onResume compares on return.
-        getSharedPreferences("cruising", 0).edit().putString("loses", spineMarker).apply();
+        getSharedPreferences("cruising", MODE_PRIVATE).edit().putString("loses", spineMarker).apply();
 
         TextView t;
 
@@ -169,7 +169,7 @@ public class spine extends Activity {
         });
 
         RelativeLayout lay = findViewById(R.id.mainLL);
-        lay.setBackgroundColor(Color.rgb(0,0,0));
+        lay.setBackgroundColor(Color.BLACK);
 
         Gson gson = new Gson();
         String json = prefs.getString("useful", "");

@@ -275,10 +275,8 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
         adCounter = 0;
         prefs=getSharedPreferences("cruising", MODE_PRIVATE);
         editor = prefs.edit();
-        // FIRST WE POPULATE THE SHARED PREFS
         loadPreferencesFromRaw();
 
-        // NEXT WE READ THE VALUES
         emptyString = "";
         // emptyString is assigned just above, and every read below relies on it being set first.
         // The values exist only because loadPreferencesFromRaw has already run.
@@ -547,7 +545,7 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
                 // Up to API 28 the save goes to the public Downloads path, whose storage grant is
                 // asked at run time from API 23. Later versions take the MediaStore path without a
                 // request.
-                if(Build.VERSION.SDK_INT<=28 ){
+                if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.P ){
                     if(hasStoragePermission()){
                         copyToDownloadsDir(gallery.getSelectedItemPosition());
                         recordSaved();
@@ -564,7 +562,7 @@ public class xpress extends Activity implements AdapterView.OnItemSelectedListen
                 }
                 break;
             case R.id.shirshirchandra:
-                if(Build.VERSION.SDK_INT>=23 &&Build.VERSION.SDK_INT<=28 ){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M &&Build.VERSION.SDK_INT<=Build.VERSION_CODES.P ){
                     if(hasStoragePermission()){
                         shareWallpaper( gallery.getSelectedItemPosition());
                     }else {
